@@ -1,0 +1,7 @@
+package com.garletia.browser.retroactivity;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmuSaveButton {
+}
