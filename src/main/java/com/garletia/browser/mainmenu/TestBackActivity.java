@@ -192,6 +192,7 @@ public class TestBackActivity extends AppCompatActivity {
                 gamepath,
                 emutype
         );
+        intent.putExtra("gameId", getIntent().getStringExtra("gameId"));
 
         startActivity(intent);
         finish();

@@ -23,9 +23,9 @@ public class Xiaozu2t extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_xiaozu2t);
 
-    _textView = findViewById(R.id_2.index);
+    _textView = findViewById(R.id.index);
 
-    findViewById(R.id_2.run).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.run).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         index++;
@@ -37,7 +37,7 @@ public class Xiaozu2t extends AppCompatActivity {
         intent.putExtra("emutype", "nds");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The intent is sent to MainMenuActivity, not started directly on RetroActivityFuture.
-        intent.setClass(Xiaozu2t.this, MainMenuActivity.class);
+        intent.setClass(Xiaozu2t.this, TestBackActivity.class);
         startActivity(intent);
       }
     });
@@ -50,7 +50,7 @@ public class Xiaozu2t extends AppCompatActivity {
       intent.putExtra("corepath", "/data/user/0/com.garletia/cores/fceumm_libretro_android.so");
       intent.putExtra("emutype", "nds");
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      intent.setClass(Xiaozu2t.this, MainMenuActivity.class);
+      intent.setClass(Xiaozu2t.this, TestBackActivity.class);
       startActivity(intent);
     }
   }

@@ -147,6 +147,8 @@ public class ActionPannal {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         mControlView = new ControlView(mActivity, theme);
+        mDanMuFun = new DanMuFun(mActivity);
+        viewGroup.addView(mDanMuFun, params);
         viewGroup.addView(mControlView, params);
         mListentView = viewGroup;
     }
@@ -174,7 +176,7 @@ public class ActionPannal {
         // The room name is joined into the URI as is, so it must only contain characters
         // URI.create accepts. Otherwise it throws IllegalArgumentException before any socket
         // exists.
-        URI _httpAddress = URI.create("ws://203.0.113.6:804/ws/api/" + romName + "/");
+        URI _httpAddress = URI.create("ws://" + MKUtils.getInstance(mActivity).getDanMuServer() + "/ws/api/" + romName + "/");
         mWebSocketClient = new JWebSocketClient(_httpAddress) {
             @Override
             public void onMessage(String message) {
@@ -202,12 +204,14 @@ public class ActionPannal {
     }
 
     void closeRom() {
-        if (mWebSocketClient != null)
+        if (mWebSocketClient != null) {
             mWebSocketClient.close();
+            mWebSocketClient = null;
+        }
     }
 
     public void addDanMu(String danmu) {
-
+        mDanMuFun.addDanMu(danmu);
     }
 
     public void setTheme(int theme) {
@@ -256,11 +260,11 @@ public class ActionPannal {
     }
 
     public void setDanMuFontSize(int size) {
-
+        mDanMuFun.setFontSize(size);
     }
 
     public void setDanMuNoAlpha(int value) {
-
+        mDanMuFun.setNoAlpha(value);
     }
 
     public void setExtraDatas(ArrayList<ZsData> datas) {

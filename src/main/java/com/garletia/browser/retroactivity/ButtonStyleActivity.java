@@ -78,34 +78,34 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 			setContentView(R.layout.buttonstyle_v);
 		else
 			setContentView(R.layout.buttonstyle_h);
-		mMenuJyBtn = (Button)findViewById(R.id_2.bt_jy);
-		mMenuXtBtn = (Button)findViewById(R.id_2.bt_xt);
-		mMenuDcBtn = (Button)findViewById(R.id_2.bt_dc);
-		mMenuJsBtn = (Button)findViewById(R.id_2.bt_js);
-		mConfirmBtn = (Button)findViewById(R.id_2.bt_confirm);
-		mCancelBtn = (Button)findViewById(R.id_2.bt_back);
+		mMenuJyBtn = (Button)findViewById(R.id.bt_jy);
+		mMenuXtBtn = (Button)findViewById(R.id.bt_xt);
+		mMenuDcBtn = (Button)findViewById(R.id.bt_dc);
+		mMenuJsBtn = (Button)findViewById(R.id.bt_js);
+		mConfirmBtn = (Button)findViewById(R.id.bt_confirm);
+		mCancelBtn = (Button)findViewById(R.id.bt_back);
 		
-		mDirectLayout = (LinearLayout)findViewById(R.id_2.bt_direct_container);
-		mControlLayout = (LinearLayout)findViewById(R.id_2.bt_control_container);
+		mDirectLayout = (LinearLayout)findViewById(R.id.bt_direct_container);
+		mControlLayout = (LinearLayout)findViewById(R.id.bt_control_container);
 
-		mDirectIv = (ImageView)findViewById(R.id_2.bt_direct);
-		mDirectRadioIv = (ImageView)findViewById(R.id_2.bt_direct_radio);
-		mControlBgIv = (ImageView)findViewById(R.id_2.bt_control_bg);
-		mControlCenterIv = (ImageView)findViewById(R.id_2.bt_control_center);
-		mControlRadioIv = (ImageView)findViewById(R.id_2.bt_control_radio);
+		mDirectIv = (ImageView)findViewById(R.id.bt_direct);
+		mDirectRadioIv = (ImageView)findViewById(R.id.bt_direct_radio);
+		mControlBgIv = (ImageView)findViewById(R.id.bt_control_bg);
+		mControlCenterIv = (ImageView)findViewById(R.id.bt_control_center);
+		mControlRadioIv = (ImageView)findViewById(R.id.bt_control_radio);
 
-		mCircle1Iv = (ImageView)findViewById(R.id_2.bt_circle_1);
-		mCircle2Iv = (ImageView)findViewById(R.id_2.bt_circle_2);
-		mCircle3Iv = (ImageView)findViewById(R.id_2.bt_circle_3);
-		mCircle4Iv = (ImageView)findViewById(R.id_2.bt_circle_4);
+		mCircle1Iv = (ImageView)findViewById(R.id.bt_circle_1);
+		mCircle2Iv = (ImageView)findViewById(R.id.bt_circle_2);
+		mCircle3Iv = (ImageView)findViewById(R.id.bt_circle_3);
+		mCircle4Iv = (ImageView)findViewById(R.id.bt_circle_4);
 
-		mOval1Iv = (ImageView)findViewById(R.id_2.bt_oval_1);
-		mOval2Iv = (ImageView)findViewById(R.id_2.bt_oval_2);
+		mOval1Iv = (ImageView)findViewById(R.id.bt_oval_1);
+		mOval2Iv = (ImageView)findViewById(R.id.bt_oval_2);
 
-		mRectangle1Iv = (ImageView)findViewById(R.id_2.bt_rectangle_1);
-		mRectangle2Iv = (ImageView)findViewById(R.id_2.bt_rectangle_2);
-		mRectangle3Iv = (ImageView)findViewById(R.id_2.bt_rectangle_3);
-		mRectangle4Iv = (ImageView)findViewById(R.id_2.bt_rectangle_4);
+		mRectangle1Iv = (ImageView)findViewById(R.id.bt_rectangle_1);
+		mRectangle2Iv = (ImageView)findViewById(R.id.bt_rectangle_2);
+		mRectangle3Iv = (ImageView)findViewById(R.id.bt_rectangle_3);
+		mRectangle4Iv = (ImageView)findViewById(R.id.bt_rectangle_4);
 
 		mMenuJyBtn.setOnClickListener(this);
 		mMenuXtBtn.setOnClickListener(this);
@@ -138,25 +138,25 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
  	@Override
 	public void onClick(View v) {
  		int id = v.getId();
-		if( id == R.id_2.bt_jy) {
+		if( id == R.id.bt_jy) {
 			menuSelected(0);
 		}
-		else if( id == R.id_2.bt_xt) {
+		else if( id == R.id.bt_xt) {
 			menuSelected(1);
 		}
-		else if( id == R.id_2.bt_dc) {
+		else if( id == R.id.bt_dc) {
 			menuSelected(2);
 		}
-		else if( id == R.id_2.bt_js) {
+		else if( id == R.id.bt_js) {
 			menuSelected(3);
 		}
-		else if( id == R.id_2.bt_direct_container) {
+		else if( id == R.id.bt_direct_container) {
 			radioSelect(mDirectRadioIv);
 		}
-		else if( id == R.id_2.bt_control_container) {
+		else if( id == R.id.bt_control_container) {
 			radioSelect(mControlRadioIv);
 		}
-		else if( id == R.id_2.bt_confirm) {
+		else if( id == R.id.bt_confirm) {
 			// The theme is saved before the result is set, so a caller that reads the stored value
 			// in onActivityResult already sees the new one.
 			MKUtils.getInstance(this).setTheme(mThemeIndex);
@@ -165,7 +165,7 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 			setResult(RESULT_OK, intent);
 			finish();
 		}
-		else if( id == R.id_2.bt_back) {
+		else if( id == R.id.bt_back) {
 			// Finishing without setResult gives the caller RESULT_CANCELED and no extras.
 			finish();
 		}

@@ -54,7 +54,7 @@ public class FlutterStarPlugin implements FlutterPlugin, MethodChannel.MethodCal
                 return;
             }
 
-            intent.setClassName("com.yonglitop.xiaozhu", "com.garletia.browser.mainmenu.MainMenuActivity");
+            intent.setClassName("com.yonglitop.xiaozhu", "com.garletia.browser.mainmenu.TestBackActivity");
             // The application context is not an Activity, so NEW_TASK is needed for startActivity
             // to succeed; REORDER_TO_FRONT brings an already running instance forward.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

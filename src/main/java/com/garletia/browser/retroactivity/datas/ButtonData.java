@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.garletia.browser.retroactivity.ActionPannal;
 import com.garletia.browser.retroactivity.MultiTouchLisenter;
 import com.garletia.browser.retroactivity.utils.LogUtil;
+import com.garletia.browser.retroactivity.utils.Utils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -251,6 +252,7 @@ public class ButtonData implements MultiTouchLisenter {
                 ActionUtil.getInstance().addClickAction(this);
             }
             isOnKeyDown = true;
+            Utils.onButtonClickDoVibrate(context);
             if (buttonType == BUTTON_TYPE_ROCKER) {
                 rockPosition = getRockerPositionPoint(context, centerPoint, new MyPoint(x, y), wRadius, rockRadius);
                 //更新摇杆中心点

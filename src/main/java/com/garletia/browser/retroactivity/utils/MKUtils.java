@@ -47,6 +47,7 @@ public class MKUtils {
     public final String DATA_FONTSIZE = "DATA_FONTSIZE";
     public final String DATA_FLOATLOGO_X = "DATA_FLOATLOGO_X";
     public final String DATA_FLOATLOGO_Y = "DATA_FLOATLOGO_Y";
+    public final String DATA_DANMU_SERVER = "DATA_DANMU_SERVER";
 
     /**
      * Orientation is stored per emulator type, e.g. under the key "DATA_ORITATIONnds".
@@ -242,4 +243,14 @@ public class MKUtils {
 
     }
 
+    /**
+     * host:port of the danmu WebSocket server.
+     */
+    public void setDanMuServer(String hostAndPort) {
+        _kv.encode(DATA_DANMU_SERVER, hostAndPort);
+    }
+
+    public String getDanMuServer() {
+        return _kv.decodeString(DATA_DANMU_SERVER, "203.0.113.6:804");
+    }
 }

@@ -1,0 +1,35 @@
+package io.flutter.plugin.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the Flutter engine's side of the messenger: it plays the Dart host and delivers a
+ * method call to the handler registered on a channel. A call on a channel without a handler is
+ * answered notImplemented, as Flutter answers it.
+ */
+public class LocalMessenger implements BinaryMessenger {
+    private final Map<String, MethodChannel.MethodCallHandler> mHandlers = new HashMap<>();
+
+    @Override
+    public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
+        if (handler == null) {
+            mHandlers.remove(channel);
+        } else {
+            mHandlers.put(channel, handler);
+        }
+    }
+
+    public boolean hasHandler(String channel) {
+        return mHandlers.containsKey(channel);
+    }
+
+    public void invokeMethod(String channel, String method, Object arguments, MethodChannel.Result result) {
+        MethodChannel.MethodCallHandler handler = mHandlers.get(channel);
+        if (handler == null) {
+            result.notImplemented();
+        } else {
+            handler.onMethodCall(new MethodCall(method, arguments), result);
+        }
+    }
+}
