@@ -1,0 +1,94 @@
+package com.garletia.browser.retroactivity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garletia.browser.mainmenu.TestBackActivity;
+import com.garletia.browser.retroactivity.datas.ActionUtil;
+import com.garletia.browser.retroactivity.datas.ButtonData;
+import com.garletia.browser.retroactivity.utils.MKUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: opens a game the way the program does (main menu entry → game screen) and reaches
+ * into the game screen's overlay. In the app the game runs in a process of its own, so the
+ * singletons are reset before each game.
+ */
+public final class GameScreen {
+    private GameScreen() {
+    }
+
+    public static void resetSingletons() throws Exception {
+        for (Object[] f : new Object[][]{{ActionPannal.class, "mGlobalPannel"}, {MKUtils.class, "mkUtils"}, {ActionUtil.class, "_timeUtil"}}) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // no test reaches the danmu address that the code names: a closed local port unless a test starts a server
+        MKUtils.getInstance(app()).setDanMuServer("127.0.0.1:9");
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The intent the main menu's game entry sends for a host's "openEmu". */
+    public static Intent mainMenuIntent(String emuType, String gamePath, String gameId) {
+        Intent intent = new Intent(app(), TestBackActivity.class);
+        intent.putExtra("gamepath", gamePath);
+        intent.putExtra("corepath", "/data/cores/core_libretro_android.so");
+        intent.putExtra("emutype", emuType);
+        intent.putExtra("token", "");
+        intent.putExtra("gameId", gameId);
+        TestBackActivity menu = Robolectric.buildActivity(TestBackActivity.class, intent).setup().get();
+        ViewGroup entries = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        entries.getChildAt(1).performClick();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    public static ActivityController<RetroActivityFuture> open(String emuType, String gameId) throws Exception {
+        resetSingletons();
+        Intent intent = mainMenuIntent(emuType, "/sdcard/roms/game." + emuType, gameId);
+        return Robolectric.buildActivity(RetroActivityFuture.class, intent).setup();
+    }
+
+    public static ControlView controlView(RetroActivityFuture game) {
+        return game.mActionPannal.mControlView;
+    }
+
+    public static ButtonData button(RetroActivityFuture game, String text) {
+        for (ButtonData data : controlView(game).getDatas()) {
+            if (text.equals(data.text)) {
+                return data;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    public static void touch(View view, int action, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
