@@ -501,11 +501,13 @@ public class ButtonData implements MultiTouchLisenter {
 
     /**
      * tempDirection skips repeats, so a direction is reissued only when the sector changes. CENTER
-     * has no such check and is reissued on every dead-zone event. Example: 100° gives DOWN.
+     * has no such check and is reissued on every dead-zone event; it also resets tempDirection, so
+     * the sector left for the dead zone is sent again on return. Example: 100° gives DOWN.
      */
     private void callBack(Context context, double mAngle, boolean isCenter) {
         if (isCenter) {
             //设置摇杆方向为中心
+            tempDirection = Direction.DIRECTION_CENTER;
             toDirection(context, Direction.DIRECTION_CENTER);
         } else {
             if (((ANGLE_0 <= mAngle && mAngle < ANGLE_8D_OF_0P) || (ANGLE_8D_OF_7P <= mAngle && mAngle < ANGLE_360)) && tempDirection != Direction.DIRECTION_RIGHT) {
