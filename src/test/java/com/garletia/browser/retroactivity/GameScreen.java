@@ -64,6 +64,23 @@ public final class GameScreen {
         return Robolectric.buildActivity(RetroActivityFuture.class, intent).setup();
     }
 
+    /** Opens the in-game menu as the menu button does; returns the intent the game screen waits on. */
+    public static Intent openMenu(RetroActivityFuture game) {
+        game.showMenu();
+        return startedFor(game, DialogActivity.class);
+    }
+
+    /** The latest started activity of the given class (activities started for a result are listed too). */
+    public static Intent startedFor(android.app.Activity from, Class<?> target) {
+        Intent found = null;
+        for (Intent started = shadowOf(from).getNextStartedActivity(); started != null; started = shadowOf(from).getNextStartedActivity()) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(target.getName())) {
+                found = started;
+            }
+        }
+        return found;
+    }
+
     public static ControlView controlView(RetroActivityFuture game) {
         return game.mActionPannal.mControlView;
     }

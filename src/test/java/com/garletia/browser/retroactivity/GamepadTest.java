@@ -140,11 +140,8 @@ public class GamepadTest {
         GameScreen.touch(GameScreen.controlView(game), MotionEvent.ACTION_DOWN, menu.centerPoint.x, menu.centerPoint.y);
         GameScreen.sleep(80);
         ShadowLooper.idleMainLooper();
-        int menus = 0;
-        for (Intent started = shadowOf(game).getNextStartedActivity(); started != null; started = shadowOf(game).getNextStartedActivity()) {
-            menus += started.getComponent().getClassName().equals(DialogActivity.class.getName()) ? 1 : 0;
-        }
-        assertEquals(1, menus);
+        assertEquals(DialogActivity.class.getName(), GameScreen.startedFor(game, DialogActivity.class).getComponent().getClassName());
+        assertEquals(null, GameScreen.startedFor(game, DialogActivity.class));
         assertEquals(0, NativeEngine.keyEvents);
     }
 
