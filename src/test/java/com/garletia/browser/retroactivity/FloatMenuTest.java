@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import standin.engine.NativeEngine;
@@ -32,9 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FloatMenuTest {
 
     static Object field(Object target, String name) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
+        return GameScreen.field(target, name);
     }
 
     static View logo(RetroActivityFuture game) throws Exception {

@@ -40,6 +40,12 @@ public final class GameScreen {
         MKUtils.getInstance(app()).setDanMuServer("127.0.0.1:9");
     }
 
+    public static Object field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

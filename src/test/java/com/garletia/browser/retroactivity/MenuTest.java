@@ -1,0 +1,212 @@
+package com.garletia.browser.retroactivity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.Switch;
+
+import com.garletia.R;
+import com.garletia.browser.retroactivity.datas.HVData;
+import com.garletia.browser.retroactivity.menutabs.CommonTab;
+import com.garletia.browser.retroactivity.utils.MKUtils;
+import com.garletia.browser.retroactivity.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import standin.engine.NativeEngine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    RetroActivityFuture game;
+    Intent menuIntent;
+    DialogActivity menuActivity;
+    Dialog menu;
+
+    void openMenu(String emuType) throws Exception {
+        game = GameScreen.open(emuType, "menu-" + emuType).get();
+        menuIntent = GameScreen.openMenu(game);
+        menuActivity = Robolectric.buildActivity(DialogActivity.class, menuIntent).setup().get();
+        menu = ShadowDialog.getLatestDialog();
+    }
+
+    void tap(int id) {
+        menu.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Hands the menu's result to the game screen, as Android does when the menu finishes. */
+    void returnToGame() {
+        shadowOf(game).receiveResult(menuIntent, shadowOf(menuActivity).getResultCode(), shadowOf(menuActivity).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void soundFromTheMenuReachesTheEngineAndTheGameGoesOn() throws Exception {
+        openMenu("nes");
+        tap(R.id.menu_sound);
+        assertEquals(0, NativeEngine.sound);
+        assertTrue(menu.isShowing());
+        assertFalse(game.isFinishing());
+    }
+
+    @Test
+    public void restartQuickSaveAndVibrationReachTheirTargets() throws Exception {
+        openMenu("nes");
+        tap(R.id.menu_viborite);
+        assertEquals(1, MKUtils.getInstance(game).getViborate());
+        tap(R.id.menu_fastsave);
+        assertTrue(new File(RetroActivityCommon.onGetActions(DialogActivity.STR_GET_SHOT_PATH, 0)).exists());
+        assertEquals("创建新存档成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.isShowing());
+        assertTrue(menuActivity.isFinishing());
+
+        openMenu("nes");
+        tap(R.id.menu_restart);
+        assertEquals(1, NativeEngine.restarts);
+    }
+
+    @Test
+    public void theFastStatusCyclesSkippingOne() throws Exception {
+        openMenu("nes");
+        Field tabField = MenuDialog.class.getDeclaredField("mCommonTab");
+        tabField.setAccessible(true);
+        CommonTab tab = (CommonTab) tabField.get(menu);
+        Method fastGame = CommonTab.class.getDeclaredMethod("fastGame");
+        fastGame.setAccessible(true);
+        for (int expected : new int[]{2, 3, 4, 0, 2}) {
+            fastGame.invoke(tab);
+            assertEquals(expected, NativeEngine.fastMode);
+        }
+    }
+
+    @Test
+    public void theDrawModeIsSavedAndSentAsTheEmuTypesAspectRatio() throws Exception {
+        openMenu("nds");
+        tap(R.id.menu_draw);
+        tap(R.id.draw_small);
+        tap(R.id.draw_save);
+        assertEquals(Utils.ASPECT_RATIO_CUSTOM, NativeEngine.drawMode);
+        assertEquals(2, MKUtils.getInstance(game).getChangeDraw());
+
+        MKUtils settings = MKUtils.getInstance(game);
+        assertEquals(Utils.ASPECT_RATIO_9_16, settings.getDrawValueBySaveIndex("nds", 0));
+        assertEquals(Utils.ASPECT_RATIO_CORE, settings.getDrawValueBySaveIndex("nes", 0));
+        assertEquals(Utils.ASPECT_RATIO_16_9, settings.getDrawValueBySaveIndex("nds", 1));
+        assertEquals(Utils.ASPECT_RATIO_CUSTOM, settings.getDrawValueBySaveIndex("nes", 2));
+    }
+
+    @Test
+    public void theOrientationSwitchRelaysTheButtonsInTheOtherHalf() throws Exception {
+        openMenu("nes");
+        tap(R.id.menu_oritation);
+        assertEquals(RetroActivityCommon.FRONTEND_ORIENTATION_90, MKUtils.getInstance(game).getOritation("nes"));
+        returnToGame();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, game.getRequestedOrientation());
+        HVData stored = MKUtils.getInstance(game).getEmuPosition("nes");
+        assertEquals(stored.vData.get(0).centerPoint.x, GameScreen.controlView(game).getDatas().get(0).centerPoint.x);
+        assertEquals(1, GameScreen.controlView(game).getCurrentOritation());
+
+        menuIntent = GameScreen.openMenu(game);
+        menuActivity = Robolectric.buildActivity(DialogActivity.class, menuIntent).setup().get();
+        menu = ShadowDialog.getLatestDialog();
+        tap(R.id.menu_oritation);
+        returnToGame();
+        assertEquals(RetroActivityCommon.FRONTEND_ORIENTATION_0, MKUtils.getInstance(game).getOritation("nes"));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.getRequestedOrientation());
+        assertEquals(stored.hData.get(0).centerPoint.x, GameScreen.controlView(game).getDatas().get(0).centerPoint.x);
+    }
+
+    @Test
+    public void resetAsksThenTurnsSoundVibrationLogoAndButtonsBackOn() throws Exception {
+        openMenu("nes");
+        tap(R.id.menu_sound);
+        tap(R.id.menu_floatwindown);
+        tap(R.id.menu_hide_button);
+        assertFalse(MKUtils.getInstance(game).getIsButtonShow());
+        tap(R.id.menu_default);
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_negtive).performClick();
+        assertEquals(0, NativeEngine.sound);
+
+        tap(R.id.menu_default);
+        confirmLatestDialog();
+        MKUtils settings = MKUtils.getInstance(game);
+        assertEquals(1, NativeEngine.sound);
+        assertEquals(1, settings.getViborate());
+        assertTrue(settings.getFloatLogoIsShow());
+        assertTrue(settings.getIsButtonShow());
+    }
+
+    @Test
+    public void danmuSettingsAreStoredAndPushedToTheLayer() throws Exception {
+        openMenu("nes");
+        tap(R.id.menu_danmu);
+        ((Switch) menu.findViewById(R.id.danmu_switch)).setChecked(false);
+        assertEquals(0, MKUtils.getInstance(game).getDanMuShow());
+
+        ((com.warkiz.widget.IndicatorSeekBar) menu.findViewById(R.id.danmu_fontsize_seekbar)).setProgress(80);
+        ((com.warkiz.widget.IndicatorSeekBar) menu.findViewById(R.id.danmu_showposition)).setProgress(50);
+        assertEquals(50, MKUtils.getInstance(game).getDanMuFontSize());
+        tap(R.id.danmu_save);
+        assertEquals(80, MKUtils.getInstance(game).getDanMuFontSize());
+        assertEquals(2, MKUtils.getInstance(game).getDanMuShowPosition());
+        assertEquals(80, GameScreen.field(GameScreen.field(game.mActionPannal, "mDanMuFun"), "mFontSize"));
+
+        tap(R.id.menu_danmu);
+        tap(R.id.danmu_refresh);
+        confirmLatestDialog();
+        MKUtils settings = MKUtils.getInstance(game);
+        assertEquals(60, settings.getDanMuNoAlpha());
+        assertEquals(0, settings.getDanMuShowPosition());
+        assertEquals(50, settings.getDanMuFontSize());
+    }
+
+    @Test
+    public void closeDismissesAndExitGoesBackToTheHostApp() throws Exception {
+        openMenu("nes");
+        tap(R.id.close);
+        assertFalse(menu.isShowing());
+        assertTrue(menuActivity.isFinishing());
+
+        openMenu("nes");
+        tap(R.id.exit_h);
+        Intent host = shadowOf(menuActivity).getNextStartedActivity();
+        assertEquals("com.yonglitop.xiaozhu.MainActivity", host.getComponent().getClassName());
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void editAndStyleEntriesOpenTheirScreensFromTheGame() throws Exception {
+        openMenu("nes");
+        tap(R.id.menu_buttonset);
+        returnToGame();
+        assertTrue(GameScreen.startedFor(game, EditKeyActivity.class) != null);
+
+        menuIntent = GameScreen.openMenu(game);
+        menuActivity = Robolectric.buildActivity(DialogActivity.class, menuIntent).setup().get();
+        menu = ShadowDialog.getLatestDialog();
+        tap(R.id.menu_button_style);
+        returnToGame();
+        assertTrue(GameScreen.startedFor(game, ButtonStyleActivity.class) != null);
+    }
+}
