@@ -87,6 +87,43 @@ public final class GameScreen {
         return found;
     }
 
+    /** The in-game menu opened from a game screen: its activity and its dialog. */
+    public static final class Menu {
+        public final RetroActivityFuture game;
+        public final Intent intent;
+        public final DialogActivity activity;
+        public final android.app.Dialog dialog;
+
+        public Menu(RetroActivityFuture game) {
+            this.game = game;
+            intent = openMenu(game);
+            activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+
+        public <T extends View> T view(int id) {
+            return dialog.findViewById(id);
+        }
+
+        public void tap(int id) {
+            dialog.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+
+        /** Hands the menu's result to the game screen, as Android does when the menu finishes. */
+        public void returnToGame() {
+            shadowOf(game).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Presses the positive (or negative) button of the latest confirm dialog. */
+    public static void answerLatestDialog(boolean positive) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(positive ? com.garletia.R.id.common_dialog_positive
+                : com.garletia.R.id.common_dialog_negtive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static ControlView controlView(RetroActivityFuture game) {
         return game.mActionPannal.mControlView;
     }

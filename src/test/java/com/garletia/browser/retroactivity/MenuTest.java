@@ -14,9 +14,7 @@ import com.garletia.browser.retroactivity.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,31 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     RetroActivityFuture game;
-    Intent menuIntent;
-    DialogActivity menuActivity;
-    Dialog menu;
+    GameScreen.Menu menu;
 
     void openMenu(String emuType) throws Exception {
         game = GameScreen.open(emuType, "menu-" + emuType).get();
-        menuIntent = GameScreen.openMenu(game);
-        menuActivity = Robolectric.buildActivity(DialogActivity.class, menuIntent).setup().get();
-        menu = ShadowDialog.getLatestDialog();
+        menu = new GameScreen.Menu(game);
     }
 
     void tap(int id) {
-        menu.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Hands the menu's result to the game screen, as Android does when the menu finishes. */
-    void returnToGame() {
-        shadowOf(game).receiveResult(menuIntent, shadowOf(menuActivity).getResultCode(), shadowOf(menuActivity).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    void confirmLatestDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
-        ShadowLooper.idleMainLooper();
+        menu.tap(id);
     }
 
     @Test
@@ -66,7 +48,7 @@ public class MenuTest {
         openMenu("nes");
         tap(R.id.menu_sound);
         assertEquals(0, NativeEngine.sound);
-        assertTrue(menu.isShowing());
+        assertTrue(menu.dialog.isShowing());
         assertFalse(game.isFinishing());
     }
 
@@ -78,8 +60,8 @@ public class MenuTest {
         tap(R.id.menu_fastsave);
         assertTrue(new File(RetroActivityCommon.onGetActions(DialogActivity.STR_GET_SHOT_PATH, 0)).exists());
         assertEquals("创建新存档成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(menu.isShowing());
-        assertTrue(menuActivity.isFinishing());
+        assertFalse(menu.dialog.isShowing());
+        assertTrue(menu.activity.isFinishing());
 
         openMenu("nes");
         tap(R.id.menu_restart);
@@ -91,7 +73,7 @@ public class MenuTest {
         openMenu("nes");
         Field tabField = MenuDialog.class.getDeclaredField("mCommonTab");
         tabField.setAccessible(true);
-        CommonTab tab = (CommonTab) tabField.get(menu);
+        CommonTab tab = (CommonTab) tabField.get(menu.dialog);
         Method fastGame = CommonTab.class.getDeclaredMethod("fastGame");
         fastGame.setAccessible(true);
         for (int expected : new int[]{2, 3, 4, 0, 2}) {
@@ -121,17 +103,15 @@ public class MenuTest {
         openMenu("nes");
         tap(R.id.menu_oritation);
         assertEquals(RetroActivityCommon.FRONTEND_ORIENTATION_90, MKUtils.getInstance(game).getOritation("nes"));
-        returnToGame();
+        menu.returnToGame();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, game.getRequestedOrientation());
         HVData stored = MKUtils.getInstance(game).getEmuPosition("nes");
         assertEquals(stored.vData.get(0).centerPoint.x, GameScreen.controlView(game).getDatas().get(0).centerPoint.x);
         assertEquals(1, GameScreen.controlView(game).getCurrentOritation());
 
-        menuIntent = GameScreen.openMenu(game);
-        menuActivity = Robolectric.buildActivity(DialogActivity.class, menuIntent).setup().get();
-        menu = ShadowDialog.getLatestDialog();
+        menu = new GameScreen.Menu(game);
         tap(R.id.menu_oritation);
-        returnToGame();
+        menu.returnToGame();
         assertEquals(RetroActivityCommon.FRONTEND_ORIENTATION_0, MKUtils.getInstance(game).getOritation("nes"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.getRequestedOrientation());
         assertEquals(stored.hData.get(0).centerPoint.x, GameScreen.controlView(game).getDatas().get(0).centerPoint.x);
@@ -145,11 +125,11 @@ public class MenuTest {
         tap(R.id.menu_hide_button);
         assertFalse(MKUtils.getInstance(game).getIsButtonShow());
         tap(R.id.menu_default);
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_negtive).performClick();
+        GameScreen.answerLatestDialog(false);
         assertEquals(0, NativeEngine.sound);
 
         tap(R.id.menu_default);
-        confirmLatestDialog();
+        GameScreen.answerLatestDialog(true);
         MKUtils settings = MKUtils.getInstance(game);
         assertEquals(1, NativeEngine.sound);
         assertEquals(1, settings.getViborate());
@@ -161,11 +141,11 @@ public class MenuTest {
     public void danmuSettingsAreStoredAndPushedToTheLayer() throws Exception {
         openMenu("nes");
         tap(R.id.menu_danmu);
-        ((Switch) menu.findViewById(R.id.danmu_switch)).setChecked(false);
+        ((Switch) menu.view(R.id.danmu_switch)).setChecked(false);
         assertEquals(0, MKUtils.getInstance(game).getDanMuShow());
 
-        ((com.warkiz.widget.IndicatorSeekBar) menu.findViewById(R.id.danmu_fontsize_seekbar)).setProgress(80);
-        ((com.warkiz.widget.IndicatorSeekBar) menu.findViewById(R.id.danmu_showposition)).setProgress(50);
+        ((com.warkiz.widget.IndicatorSeekBar) menu.view(R.id.danmu_fontsize_seekbar)).setProgress(80);
+        ((com.warkiz.widget.IndicatorSeekBar) menu.view(R.id.danmu_showposition)).setProgress(50);
         assertEquals(50, MKUtils.getInstance(game).getDanMuFontSize());
         tap(R.id.danmu_save);
         assertEquals(80, MKUtils.getInstance(game).getDanMuFontSize());
@@ -174,7 +154,7 @@ public class MenuTest {
 
         tap(R.id.menu_danmu);
         tap(R.id.danmu_refresh);
-        confirmLatestDialog();
+        GameScreen.answerLatestDialog(true);
         MKUtils settings = MKUtils.getInstance(game);
         assertEquals(60, settings.getDanMuNoAlpha());
         assertEquals(0, settings.getDanMuShowPosition());
@@ -185,28 +165,26 @@ public class MenuTest {
     public void closeDismissesAndExitGoesBackToTheHostApp() throws Exception {
         openMenu("nes");
         tap(R.id.close);
-        assertFalse(menu.isShowing());
-        assertTrue(menuActivity.isFinishing());
+        assertFalse(menu.dialog.isShowing());
+        assertTrue(menu.activity.isFinishing());
 
         openMenu("nes");
         tap(R.id.exit_h);
-        Intent host = shadowOf(menuActivity).getNextStartedActivity();
+        Intent host = shadowOf(menu.activity).getNextStartedActivity();
         assertEquals("com.yonglitop.xiaozhu.MainActivity", host.getComponent().getClassName());
-        assertFalse(menu.isShowing());
+        assertFalse(menu.dialog.isShowing());
     }
 
     @Test
     public void editAndStyleEntriesOpenTheirScreensFromTheGame() throws Exception {
         openMenu("nes");
         tap(R.id.menu_buttonset);
-        returnToGame();
+        menu.returnToGame();
         assertTrue(GameScreen.startedFor(game, EditKeyActivity.class) != null);
 
-        menuIntent = GameScreen.openMenu(game);
-        menuActivity = Robolectric.buildActivity(DialogActivity.class, menuIntent).setup().get();
-        menu = ShadowDialog.getLatestDialog();
+        menu = new GameScreen.Menu(game);
         tap(R.id.menu_button_style);
-        returnToGame();
+        menu.returnToGame();
         assertTrue(GameScreen.startedFor(game, ButtonStyleActivity.class) != null);
     }
 }
