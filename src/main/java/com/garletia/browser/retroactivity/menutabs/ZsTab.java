@@ -804,7 +804,9 @@ public class ZsTab extends SubTab {
         String nativeString = null;
         try {
             nativeString = FileUtils.readtTxtFile(file);
-            ArrayList<ZsData> zsList = new Gson().fromJson(nativeString, new TypeToken<List<ZsData>>() {
+            // Read with the same @Expose-only setting that writeToFile writes with, so Gson never
+            // builds adapters for ButtonData's Activity field.
+            ArrayList<ZsData> zsList = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(nativeString, new TypeToken<List<ZsData>>() {
             }.getType());
             if (zsList == null) {
                 zsList = new ArrayList<>();
