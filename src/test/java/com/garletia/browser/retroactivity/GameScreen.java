@@ -30,6 +30,8 @@ public final class GameScreen {
     private GameScreen() {
     }
 
+    public static String danmuServer = "127.0.0.1:9";
+
     public static void resetSingletons() throws Exception {
         for (Object[] f : new Object[][]{{ActionPannal.class, "mGlobalPannel"}, {MKUtils.class, "mkUtils"}, {ActionUtil.class, "_timeUtil"}}) {
             Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
@@ -37,7 +39,7 @@ public final class GameScreen {
             field.set(null, null);
         }
         // no test reaches the danmu address that the code names: a closed local port unless a test starts a server
-        MKUtils.getInstance(app()).setDanMuServer("127.0.0.1:9");
+        MKUtils.getInstance(app()).setDanMuServer(danmuServer);
     }
 
     public static Object field(Object target, String name) throws Exception {
