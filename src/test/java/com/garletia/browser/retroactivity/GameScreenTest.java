@@ -39,6 +39,31 @@ public class GameScreenTest {
     }
 
     @Test
+    public void everyEmuTypeShowsItsStoredDefaultInTheStoredOrientation() throws Exception {
+        String[] types = {"3do", "nes", "gba", "gbc", "dc", "mame", "md", "n64", "nds", "ngp", "ons", "pce", "ps", "psp",
+                "sfc", "ss", "ss2", "wsc", "neogeocd"};
+        for (String type : types) {
+            RetroActivityFuture game = GameScreen.open(type, "all-" + type).get();
+            HVData stored = com.garletia.browser.retroactivity.utils.MKUtils.getInstance(game).getEmuPosition(type);
+            ArrayList<ButtonData> half = "nds".equals(type) ? stored.vData : stored.hData;
+            ArrayList<ButtonData> shown = GameScreen.controlView(game).getDatas();
+            assertTrue(type, shown.size() > 3);
+            assertEquals(type, half.size(), shown.size());
+            assertEquals(type, half.get(0).centerPoint.y, shown.get(0).centerPoint.y);
+        }
+        // ss and ss2 share one builder
+        StringBuilder ss = new StringBuilder();
+        StringBuilder ss2 = new StringBuilder();
+        for (ButtonData data : GameScreen.controlView(GameScreen.open("ss", "ss").get()).getDatas()) {
+            ss.append(data.text).append(data.centerPoint);
+        }
+        for (ButtonData data : GameScreen.controlView(GameScreen.open("ss2", "ss2").get()).getDatas()) {
+            ss2.append(data.text).append(data.centerPoint);
+        }
+        assertEquals(ss.toString(), ss2.toString());
+    }
+
+    @Test
     public void pressingASendsItsMaskUntilReleased() throws Exception {
         RetroActivityFuture game = GameScreen.open("nes", "game-2").get();
         ButtonData a = GameScreen.button(game, "A");

@@ -198,5 +198,8 @@ public class LayoutEditorTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         assertNull(shadowOf(again).getResultIntent());
         assertEquals(2, MKUtils.getInstance(game).getTheme(-1));
+        RetroActivityFuture next = GameScreen.open("nes", "theme2").get();
+        assertSame(Utils.drawable2Bitmap(next.getResources().getDrawable(R.drawable.duocai_chen)),
+                GameScreen.field(GameScreen.controlView(next), "mCircleABitmap"));
     }
 }
