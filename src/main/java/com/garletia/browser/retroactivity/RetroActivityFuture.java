@@ -69,8 +69,7 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
 
         mActionPannal = ActionPannal.getInstance(this);
         mActionPannal.show();
-        mActionPannal.setEmuType(mEmuType, mGameId, this);
-        mActionPannal.setExtraDatas(ZsTab.getZsArrayList(getPackageName(), mGameId, false));
+        layButtons();
 
         showFloatLogoMenu();
         mIsFloatLogoShow = true;
@@ -85,6 +84,14 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
             registerReceiver(mEndProcessReceiver, new IntentFilter("end_process"));
         }
         applyDanMuShow();
+    }
+
+    /**
+     * The emu type's layout in the stored orientation, then the game's saved combo buttons.
+     */
+    void layButtons() {
+        mActionPannal.setEmuType(mEmuType, mGameId, this);
+        mActionPannal.setExtraDatas(ZsTab.getZsArrayList(getPackageName(), mGameId, false));
     }
 
     void showFloatLogoMenu() {
@@ -221,8 +228,7 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
             }
             if (data.hasExtra(DialogActivity.RESULT_SETORITATION)) {
                 setCustomScreenOrientation(this, data.getIntExtra(DialogActivity.RESULT_SETORITATION, 0));
-                mActionPannal.setEmuType(mEmuType, mGameId, this);
-                mActionPannal.setExtraDatas(ZsTab.getZsArrayList(getPackageName(), mGameId, false));
+                layButtons();
             }
             if (data.getIntExtra(DialogActivity.RESULT_BUTTONSTYLE, 0) == 1) {
                 ButtonStyleActivity.launch(this, mEmuType);

@@ -3,7 +3,6 @@ package com.garletia.browser.mainmenu;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garletia.R;
@@ -60,11 +59,11 @@ public class LaunchScreensTest {
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(menu).getLastRequestedPermission().requestedPermissions);
 
-        ((ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        GameScreen.tapMainMenuEntry(menu, 0);
         assertEquals("按钮响应", ShadowToast.getTextOfLatestToast());
         controller.newIntent(new Intent());
         assertEquals("Testback onNewIntent", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        GameScreen.tapMainMenuEntry(menu, 2);
         assertEquals(RetroActivityFuture.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertTrue(menu.isFinishing());
     }

@@ -30,12 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w760dp-h360dp-land")
 public class FloatMenuTest {
 
-    static Object field(Object target, String name) throws Exception {
-        return GameScreen.field(target, name);
-    }
-
     static View logo(RetroActivityFuture game) throws Exception {
-        return (View) field(game.mFloatLogoMenu, "mFloatLogo");
+        return (View) GameScreen.field(game.mFloatLogoMenu, "mFloatLogo");
     }
 
     static void drag(View logo, int fromX, int toX, int y) {
@@ -48,7 +44,7 @@ public class FloatMenuTest {
 
     /** The open row's items, left-docked: logo first, then the five items. */
     static LinearLayout items(RetroActivityFuture game) throws Exception {
-        LinearLayout row = (LinearLayout) field(game.mFloatLogoMenu, "rootView");
+        LinearLayout row = (LinearLayout) GameScreen.field(game.mFloatLogoMenu, "rootView");
         return (LinearLayout) ((LinearLayout) row.getChildAt(0)).getChildAt(1);
     }
 
@@ -78,8 +74,8 @@ public class FloatMenuTest {
         assertEquals(0, MKUtils.getInstance(game).getDanMuShow());
 
         // the logo inside the row closes it
-        ((LinearLayout) ((LinearLayout) field(game.mFloatLogoMenu, "rootView")).getChildAt(0)).getChildAt(0).performClick();
-        assertFalse((Boolean) field(game.mFloatLogoMenu, "isExpanded"));
+        ((LinearLayout) ((LinearLayout) GameScreen.field(game.mFloatLogoMenu, "rootView")).getChildAt(0)).getChildAt(0).performClick();
+        assertFalse((Boolean) GameScreen.field(game.mFloatLogoMenu, "isExpanded"));
     }
 
     @Test
@@ -108,12 +104,12 @@ public class FloatMenuTest {
         RetroActivityFuture game = GameScreen.open("nes", "float-drag").get();
         MKUtils settings = MKUtils.getInstance(game);
         assertTrue(settings.getFloatLogoX("nes"));
-        int width = (Integer) field(game.mFloatLogoMenu, "mScreenWidth");
+        int width = (Integer) GameScreen.field(game.mFloatLogoMenu, "mScreenWidth");
 
         drag(logo(game), 10, width - 100, 250);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(settings.getFloatLogoX("nes"));
-        assertFalse((Boolean) field(game.mFloatLogoMenu, "isExpanded"));
+        assertFalse((Boolean) GameScreen.field(game.mFloatLogoMenu, "isExpanded"));
 
         drag(logo(game), width - 100, width / 2 - 10, 250);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -121,7 +117,7 @@ public class FloatMenuTest {
 
         // a new game puts the logo on the stored side
         RetroActivityFuture next = GameScreen.open("nes", "float-drag2").get();
-        assertTrue((Boolean) field(next.mFloatLogoMenu, "mXIsLeft"));
+        assertTrue((Boolean) GameScreen.field(next.mFloatLogoMenu, "mXIsLeft"));
     }
 
     @Test

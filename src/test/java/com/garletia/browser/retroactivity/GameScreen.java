@@ -61,9 +61,14 @@ public final class GameScreen {
         intent.putExtra("token", "");
         intent.putExtra("gameId", gameId);
         TestBackActivity menu = Robolectric.buildActivity(TestBackActivity.class, intent).setup().get();
-        ViewGroup entries = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
-        entries.getChildAt(1).performClick();
+        tapMainMenuEntry(menu, 1);
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Taps entry 0 (the toast), 1 or 2 (the games) of the main menu. */
+    public static void tapMainMenuEntry(TestBackActivity menu, int entry) {
+        ViewGroup entries = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        entries.getChildAt(entry).performClick();
     }
 
     public static ActivityController<RetroActivityFuture> open(String emuType, String gameId) throws Exception {

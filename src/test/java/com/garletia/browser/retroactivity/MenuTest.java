@@ -39,14 +39,10 @@ public class MenuTest {
         menu = new GameScreen.Menu(game);
     }
 
-    void tap(int id) {
-        menu.tap(id);
-    }
-
     @Test
     public void soundFromTheMenuReachesTheEngineAndTheGameGoesOn() throws Exception {
         openMenu("nes");
-        tap(R.id.menu_sound);
+        menu.tap(R.id.menu_sound);
         assertEquals(0, NativeEngine.sound);
         assertTrue(menu.dialog.isShowing());
         assertFalse(game.isFinishing());
@@ -55,16 +51,16 @@ public class MenuTest {
     @Test
     public void restartQuickSaveAndVibrationReachTheirTargets() throws Exception {
         openMenu("nes");
-        tap(R.id.menu_viborite);
+        menu.tap(R.id.menu_viborite);
         assertEquals(1, MKUtils.getInstance(game).getViborate());
-        tap(R.id.menu_fastsave);
+        menu.tap(R.id.menu_fastsave);
         assertTrue(new File(RetroActivityCommon.onGetActions(DialogActivity.STR_GET_SHOT_PATH, 0)).exists());
         assertEquals("创建新存档成功", ShadowToast.getTextOfLatestToast());
         assertFalse(menu.dialog.isShowing());
         assertTrue(menu.activity.isFinishing());
 
         openMenu("nes");
-        tap(R.id.menu_restart);
+        menu.tap(R.id.menu_restart);
         assertEquals(1, NativeEngine.restarts);
     }
 
@@ -85,9 +81,9 @@ public class MenuTest {
     @Test
     public void theDrawModeIsSavedAndSentAsTheEmuTypesAspectRatio() throws Exception {
         openMenu("nds");
-        tap(R.id.menu_draw);
-        tap(R.id.draw_small);
-        tap(R.id.draw_save);
+        menu.tap(R.id.menu_draw);
+        menu.tap(R.id.draw_small);
+        menu.tap(R.id.draw_save);
         assertEquals(Utils.ASPECT_RATIO_CUSTOM, NativeEngine.drawMode);
         assertEquals(2, MKUtils.getInstance(game).getChangeDraw());
 
@@ -101,7 +97,7 @@ public class MenuTest {
     @Test
     public void theOrientationSwitchRelaysTheButtonsInTheOtherHalf() throws Exception {
         openMenu("nes");
-        tap(R.id.menu_oritation);
+        menu.tap(R.id.menu_oritation);
         assertEquals(RetroActivityCommon.FRONTEND_ORIENTATION_90, MKUtils.getInstance(game).getOritation("nes"));
         menu.returnToGame();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, game.getRequestedOrientation());
@@ -110,7 +106,7 @@ public class MenuTest {
         assertEquals(1, GameScreen.controlView(game).getCurrentOritation());
 
         menu = new GameScreen.Menu(game);
-        tap(R.id.menu_oritation);
+        menu.tap(R.id.menu_oritation);
         menu.returnToGame();
         assertEquals(RetroActivityCommon.FRONTEND_ORIENTATION_0, MKUtils.getInstance(game).getOritation("nes"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.getRequestedOrientation());
@@ -120,15 +116,15 @@ public class MenuTest {
     @Test
     public void resetAsksThenTurnsSoundVibrationLogoAndButtonsBackOn() throws Exception {
         openMenu("nes");
-        tap(R.id.menu_sound);
-        tap(R.id.menu_floatwindown);
-        tap(R.id.menu_hide_button);
+        menu.tap(R.id.menu_sound);
+        menu.tap(R.id.menu_floatwindown);
+        menu.tap(R.id.menu_hide_button);
         assertFalse(MKUtils.getInstance(game).getIsButtonShow());
-        tap(R.id.menu_default);
+        menu.tap(R.id.menu_default);
         GameScreen.answerLatestDialog(false);
         assertEquals(0, NativeEngine.sound);
 
-        tap(R.id.menu_default);
+        menu.tap(R.id.menu_default);
         GameScreen.answerLatestDialog(true);
         MKUtils settings = MKUtils.getInstance(game);
         assertEquals(1, NativeEngine.sound);
@@ -140,20 +136,20 @@ public class MenuTest {
     @Test
     public void danmuSettingsAreStoredAndPushedToTheLayer() throws Exception {
         openMenu("nes");
-        tap(R.id.menu_danmu);
+        menu.tap(R.id.menu_danmu);
         ((Switch) menu.view(R.id.danmu_switch)).setChecked(false);
         assertEquals(0, MKUtils.getInstance(game).getDanMuShow());
 
         ((com.warkiz.widget.IndicatorSeekBar) menu.view(R.id.danmu_fontsize_seekbar)).setProgress(80);
         ((com.warkiz.widget.IndicatorSeekBar) menu.view(R.id.danmu_showposition)).setProgress(50);
         assertEquals(50, MKUtils.getInstance(game).getDanMuFontSize());
-        tap(R.id.danmu_save);
+        menu.tap(R.id.danmu_save);
         assertEquals(80, MKUtils.getInstance(game).getDanMuFontSize());
         assertEquals(2, MKUtils.getInstance(game).getDanMuShowPosition());
         assertEquals(80, GameScreen.field(GameScreen.field(game.mActionPannal, "mDanMuFun"), "mFontSize"));
 
-        tap(R.id.menu_danmu);
-        tap(R.id.danmu_refresh);
+        menu.tap(R.id.menu_danmu);
+        menu.tap(R.id.danmu_refresh);
         GameScreen.answerLatestDialog(true);
         MKUtils settings = MKUtils.getInstance(game);
         assertEquals(60, settings.getDanMuNoAlpha());
@@ -164,12 +160,12 @@ public class MenuTest {
     @Test
     public void closeDismissesAndExitGoesBackToTheHostApp() throws Exception {
         openMenu("nes");
-        tap(R.id.close);
+        menu.tap(R.id.close);
         assertFalse(menu.dialog.isShowing());
         assertTrue(menu.activity.isFinishing());
 
         openMenu("nes");
-        tap(R.id.exit_h);
+        menu.tap(R.id.exit_h);
         Intent host = shadowOf(menu.activity).getNextStartedActivity();
         assertEquals("com.yonglitop.xiaozhu.MainActivity", host.getComponent().getClassName());
         assertFalse(menu.dialog.isShowing());
@@ -178,12 +174,12 @@ public class MenuTest {
     @Test
     public void editAndStyleEntriesOpenTheirScreensFromTheGame() throws Exception {
         openMenu("nes");
-        tap(R.id.menu_buttonset);
+        menu.tap(R.id.menu_buttonset);
         menu.returnToGame();
         assertTrue(GameScreen.startedFor(game, EditKeyActivity.class) != null);
 
         menu = new GameScreen.Menu(game);
-        tap(R.id.menu_button_style);
+        menu.tap(R.id.menu_button_style);
         menu.returnToGame();
         assertTrue(GameScreen.startedFor(game, ButtonStyleActivity.class) != null);
     }

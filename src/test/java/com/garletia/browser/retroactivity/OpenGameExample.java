@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.garletia.browser.mainmenu.TestBackActivity;
@@ -78,8 +77,7 @@ public class OpenGameExample {
         Intent toMenu = shadowOf(GameScreen.app()).getNextStartedActivity();
         System.out.println("started " + toMenu.getComponent().flattenToShortString());
         TestBackActivity menu = Robolectric.buildActivity(TestBackActivity.class, toMenu).setup().get();
-        ViewGroup entries = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
-        entries.getChildAt(1).performClick();
+        GameScreen.tapMainMenuEntry(menu, 1);
         Intent toGame = shadowOf(GameScreen.app()).getNextStartedActivity();
         System.out.println("started " + toGame.getComponent().flattenToShortString());
         RetroActivityFuture game = Robolectric.buildActivity(RetroActivityFuture.class, toGame).setup().get();
