@@ -572,6 +572,10 @@ sourceRemoveList.removeAll(rList);
             // 手指触屏
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
+                // Hidden buttons take no touch outside edit mode, as onDraw shows none.
+                if (!mIsShowButton&&!mIsEditMode) {
+                    break;
+                }
                 // 遍历多有的按键，找到当前点击到哪个按键
                 for (int i = 0, count = mButtonDatas.size(); i < count; i++) {
                     // 如果找到了对应的按键，则直接跳出，不再往下判断
@@ -581,13 +585,12 @@ sourceRemoveList.removeAll(rList);
                 }
 
                 // Extra buttons are tested only after all base buttons, using the layout for the
-                // current orientation. A closed extra button (isOpen false) is still tested here
-                // even though onDraw skips it.
+                // current orientation. A closed extra button (isOpen false) is skipped, as in onDraw.
                 ArrayList<ZsData> zsDatas= getExtraDatas();
 
                 for (int i = 0, count = zsDatas.size(); i < count; i++) {
                     // 如果找到了对应的按键，则直接跳出，不再往下判断
-                    if (doActionDown(getButtonData(zsDatas.get(i)), x,y, pointerId)) {
+                    if (zsDatas.get(i).isOpen&&doActionDown(getButtonData(zsDatas.get(i)), x,y, pointerId)) {
                         return true;
                     }
                 }

@@ -162,22 +162,20 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
     }
 
     /**
-     * Called by ActionUtil's timer thread with the held buttons' mask. The menu button's action
-     * opens the in-game menu once: its press is dropped from the held set at once.
+     * Called by ActionUtil's timer thread with the held buttons' mask.
      */
     @Override
     public void onAction(int x) {
-        if (x == DialogActivity.ACTIONS_SHOW_DIALOG) {
-            ActionUtil.getInstance().clear();
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showMenu();
-                }
-            });
-            return;
-        }
         onDoActions(DialogActivity.ACTION_SEND_KEYEVENT, x);
+    }
+
+    /**
+     * The menu button opens the in-game menu once, whatever else is held; held buttons are let go.
+     */
+    @Override
+    public void onMenuButton() {
+        ActionUtil.getInstance().clear();
+        showMenu();
     }
 
     void showMenu() {

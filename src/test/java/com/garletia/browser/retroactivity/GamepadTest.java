@@ -71,6 +71,46 @@ public class GamepadTest {
         }
     }
 
+    static MotionEvent fingers(int action, int count, MyPoint first, MyPoint second) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[0].id = 0;
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = first.x;
+        coords[0].y = first.y;
+        coords[1].x = second.x;
+        coords[1].y = second.y;
+        return MotionEvent.obtain(t, t, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Puts a first finger on one point (moving it there, as a pad needs), then a second on the other. */
+    static void hold(ControlView view, MyPoint first, MyPoint second) {
+        view.onTouchEvent(fingers(MotionEvent.ACTION_DOWN, 1, first, second));
+        view.onTouchEvent(fingers(MotionEvent.ACTION_MOVE, 1, first, second));
+        GameScreen.sleep(30);
+        view.onTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, first, second));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void hold(ControlView view, ButtonData first, ButtonData second) {
+        hold(view, first.centerPoint, second.centerPoint);
+    }
+
+    static ButtonData find(RetroActivityFuture game, java.util.function.Predicate<ButtonData> test) {
+        for (ButtonData data : GameScreen.controlView(game).getDatas()) {
+            if (test.test(data)) {
+                return data;
+            }
+        }
+        throw new AssertionError("no such button");
+    }
+
+    static ButtonData directionPad(RetroActivityFuture game) {
+        return find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_ROCKER || data.buttonType == ButtonData.BUTTON_TYPE_DIRECT
+                || data.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR);
+    }
+
     @Test
     public void twoFingersSendBothAndEachReleaseDropsOnlyItsButton() throws Exception {
         RetroActivityFuture game = GameScreen.open("nes", "fingers").get();
@@ -82,27 +122,17 @@ public class GamepadTest {
                 b = data;
             }
         }
-        long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        props[0].id = 0;
-        props[1].id = 1;
-        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        coords[0].x = a.centerPoint.x;
-        coords[0].y = a.centerPoint.y;
-        coords[1].x = b.centerPoint.x;
-        coords[1].y = b.centerPoint.y;
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        hold(view, a, b);
         GameScreen.sleep(50);
         assertEquals(a.action | b.action, NativeEngine.keyMask);
 
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.onTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, a.centerPoint, b.centerPoint));
         assertTrue(a.isOnKeyDown());
         assertFalse(b.isOnKeyDown());
         GameScreen.sleep(50);
         assertEquals(a.action, NativeEngine.keyMask);
 
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.onTouchEvent(fingers(MotionEvent.ACTION_UP, 1, a.centerPoint, b.centerPoint));
         assertFalse(a.isOnKeyDown());
     }
 
@@ -129,19 +159,50 @@ public class GamepadTest {
     }
 
     @Test
-    public void theMenuButtonOpensTheMenuOnceAndSendsNoInput() throws Exception {
+    public void theMenuButtonOpensTheMenuOnceWhateverIsHeldAndIsNoKey() throws Exception {
         RetroActivityFuture game = GameScreen.open("gba", "menu").get();
-        ButtonData menu = null;
-        for (ButtonData data : GameScreen.controlView(game).getDatas()) {
-            if (data.buttonType == ButtonData.BUTTON_TYPE_MENU) {
-                menu = data;
-            }
-        }
-        GameScreen.touch(GameScreen.controlView(game), MotionEvent.ACTION_DOWN, menu.centerPoint.x, menu.centerPoint.y);
+        ControlView view = GameScreen.controlView(game);
+        ButtonData pad = directionPad(game);
+        hold(view, new MyPoint(pad.centerPoint.x + pad.getWRadius(false) / 2, pad.centerPoint.y), find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_MENU).centerPoint);
         GameScreen.sleep(80);
         ShadowLooper.idleMainLooper();
-        assertEquals(DialogActivity.class.getName(), GameScreen.startedFor(game, DialogActivity.class).getComponent().getClassName());
+        assertTrue(GameScreen.startedFor(game, DialogActivity.class) != null);
         assertEquals(null, GameScreen.startedFor(game, DialogActivity.class));
+        assertEquals(RIGHT, NativeEngine.keyMask);
+
+        // SELECT and UP held together are keys like any other
+        view.onTouchEvent(fingers(MotionEvent.ACTION_UP, 1, pad.centerPoint, pad.centerPoint));
+        NativeEngine.keyMask = 0;
+        hold(view, new MyPoint(pad.centerPoint.x, pad.centerPoint.y - pad.getWRadius(false) / 2), find(game, data -> data.action == 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT).centerPoint);
+        GameScreen.sleep(80);
+        ShadowLooper.idleMainLooper();
+        assertEquals(DialogActivity.ACTIONS_SHOW_DIALOG, NativeEngine.keyMask);
+        assertEquals(null, GameScreen.startedFor(game, DialogActivity.class));
+        view.onTouchEvent(fingers(MotionEvent.ACTION_UP, 1, pad.centerPoint, pad.centerPoint));
+    }
+
+    @Test
+    public void aCentredStickAddsNoBitsAndHeldButtonsKeepReachingTheEngine() throws Exception {
+        RetroActivityFuture game = GameScreen.open("gba", "centre").get();
+        ButtonData a = GameScreen.button(game, "A");
+        ControlView view = GameScreen.controlView(game);
+        hold(view, a, directionPad(game));
+        GameScreen.sleep(30);
+        int events = NativeEngine.keyEvents;
+        GameScreen.sleep(50);
+        assertTrue(NativeEngine.keyEvents > events);
+        assertEquals(a.action, NativeEngine.keyMask);
+        view.onTouchEvent(fingers(MotionEvent.ACTION_UP, 1, a.centerPoint, a.centerPoint));
+    }
+
+    @Test
+    public void hiddenButtonsTakeNoTouch() throws Exception {
+        RetroActivityFuture game = GameScreen.open("nes", "hidden").get();
+        new GameScreen.Menu(game).tap(com.garletia.R.id.menu_hide_button);
+        ButtonData a = GameScreen.button(game, "A");
+        GameScreen.touch(GameScreen.controlView(game), MotionEvent.ACTION_DOWN, a.centerPoint.x, a.centerPoint.y);
+        GameScreen.sleep(50);
+        GameScreen.touch(GameScreen.controlView(game), MotionEvent.ACTION_UP, a.centerPoint.x, a.centerPoint.y);
         assertEquals(0, NativeEngine.keyEvents);
     }
 

@@ -160,7 +160,8 @@ public class ActionUtil {
             boolean oneCover = false;
             if(buttonDataSet!=null){
                 for(ButtonData data : buttonDataSet){
-                    if(data.isOnKeyDown) {
+                    // A centred stick (-1) and the menu button are no keys: they add no bits.
+                    if(data.isOnKeyDown && data.action > 0 && data.buttonType != ButtonData.BUTTON_TYPE_MENU) {
                         if(data.buttonType == ButtonData.BUTTON_TYPE_ROCKER||data.buttonType == ButtonData.BUTTON_TYPE_DIRECT||data.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR){
                             oneCover = true;
                         }

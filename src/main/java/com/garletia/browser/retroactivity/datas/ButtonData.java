@@ -98,6 +98,12 @@ public class ButtonData implements MultiTouchLisenter {
 
     public interface EmuButtonInteface {
         void onAction(int x);
+
+        /**
+         * The menu button was pressed; its action is no key mask.
+         */
+        default void onMenuButton() {
+        }
     }
 
     public ButtonData(Activity activity, int action, MyPoint centerPoint, int wRadius, int hRadius, String text, boolean isTurbo, double alphaMutiple, int buttonType, int rockRadius, int buttonStyle, EmuButtonInteface mEmuInteface) {
@@ -270,6 +276,9 @@ public class ButtonData implements MultiTouchLisenter {
             // The timer starts last, after the button is registered and marked held, so its first
             // tick includes this button.
             ActionUtil.getInstance().onFingerDown();
+            if (buttonType == BUTTON_TYPE_MENU) {
+                mEmuInteface.onMenuButton();
+            }
 
         }
     }

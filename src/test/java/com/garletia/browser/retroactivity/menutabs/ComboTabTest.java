@@ -98,6 +98,12 @@ public class ComboTabTest {
         tapRow(menu, 0);
         assertFalse(overlayCombos(game).get(0).isOpen);
         assertFalse(ZsTab.getZsArrayList(game.getPackageName(), "combo2", false).get(0).isOpen);
+        // a closed combo button takes no touch
+        ButtonData closed = overlayCombos(game).get(0).hData;
+        GameScreen.touch(GameScreen.controlView(game), MotionEvent.ACTION_DOWN, closed.centerPoint.x, closed.centerPoint.y);
+        GameScreen.sleep(50);
+        GameScreen.touch(GameScreen.controlView(game), MotionEvent.ACTION_UP, closed.centerPoint.x, closed.centerPoint.y);
+        assertEquals(0, NativeEngine.keyEvents);
 
         menu.tap(R.id.zs_delete);
         tapRow(menu, 0);
