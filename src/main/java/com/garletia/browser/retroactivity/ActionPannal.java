@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ActionPannal {
-    private static ActionPannal mGlobalPannel;
+    static ActionPannal mGlobalPannel;
 
     private Activity mActivity;
     private WindowManager wManager;

@@ -116,10 +116,10 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 		mDirectLayout.setOnClickListener(this);
 		mControlLayout.setOnClickListener(this);
 		
-		// The preview starts from the stored theme. For a value outside 0..3, every menu button
-		// stays white and the preview images stay as inflated, but mThemeIndex still takes that
-		// value, so confirming stores it unchanged.
-		menuSelected(MKUtils.getInstance(this).getTheme(0));
+		// The preview starts from the stored theme, or the overlay's default (3). For a value
+		// outside 0..3, every menu button stays white and the preview images stay as inflated, but
+		// mThemeIndex still takes that value, so confirming stores it unchanged.
+		menuSelected(MKUtils.getInstance(this).getTheme(3));
 	}
 		
  	@Override

@@ -132,6 +132,7 @@ public class DialogActivity extends Activity{
 			@Override
 			public void onToggleSoundEnable(int type) {
 				RetroActivityCommon.onDoActions(ACTIONS_TOGGLE_SOUND_ENABLE, type);
+				RetroActivityFuture.mIsSoundEnabled = type;
 			}
 
 			@Override

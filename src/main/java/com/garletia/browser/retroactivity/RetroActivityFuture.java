@@ -24,6 +24,8 @@ import com.garletia.browser.retroactivity.utils.MKUtils;
 import com.garletia.browser.retroactivity.utils.Utils;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import standin.engine.NativeEngine;
 
@@ -38,8 +40,12 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
     ActionPannal mActionPannal;
     FloatLogoMenu mFloatLogoMenu;
     boolean mIsFloatLogoShow;
-    int mIsSoundEnabled = 1;
+    /**
+     * The sound state last sent to the engine, by the float row or the in-game menu.
+     */
+    static int mIsSoundEnabled = 1;
     int mFastStatus = 0;
+    ExecutorService mDanMuThread = Executors.newSingleThreadExecutor();
     BluetoothMonitorReceiver mBluetoothReceiver = new BluetoothMonitorReceiver();
     BroadcastReceiver mEndProcessReceiver = new BroadcastReceiver() {
         @Override
@@ -197,19 +203,40 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
     }
 
     /**
-     * connectBlocking waits for the handshake, so the room is joined off the main thread.
+     * connectBlocking waits for the handshake, so the room is joined off the main thread, on one
+     * thread per game: joins and closes run in turn and never overlap.
      */
     void applyDanMuShow() {
         if (MKUtils.getInstance(this).getDanMuShow() == 1) {
-            new Thread(new Runnable() {
+            mDanMuThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     mActionPannal.connectRom(mGameId);
                 }
-            }).start();
+            });
         } else {
-            mActionPannal.closeRom();
+            closeDanMu();
         }
+    }
+
+    void closeDanMu() {
+        mDanMuThread.execute(new Runnable() {
+            @Override
+            public void run() {
+                mActionPannal.closeRom();
+            }
+        });
+    }
+
+    /**
+     * The game-side screens share ActionPannal's, MKUtils' and ActionUtil's statics, which live one
+     * game long: the game's end lets them go, so the next game starts afresh.
+     */
+    static void letGoOfGameState() {
+        ActionPannal.mGlobalPannel = null;
+        MKUtils.mkUtils = null;
+        ActionUtil.getInstance().clear();
+        mIsSoundEnabled = 1;
     }
 
     @Override
@@ -244,8 +271,10 @@ public class RetroActivityFuture extends RetroActivityCommon implements ButtonDa
         LogUtil.i("RetroActivityFuture", "end of game " + mGameId);
         unregisterReceiver(mBluetoothReceiver);
         unregisterReceiver(mEndProcessReceiver);
-        mActionPannal.closeRom();
+        closeDanMu();
+        mDanMuThread.shutdown();
         mFloatLogoMenu.destroyFloat();
+        letGoOfGameState();
         super.onDestroy();
     }
 }

@@ -10,6 +10,10 @@ import com.garletia.browser.retroactivity.utils.MKUtils;
 import com.garletia.browser.retroactivity.utils.Utils;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.ServerHandshakeBuilder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DanmuTest {
     DanmuServer server;
+    volatile long handshakeDelay;
     int port;
 
     @Before
@@ -50,6 +55,12 @@ public class DanmuTest {
             @Override
             public void onStart() {
                 started.countDown();
+            }
+
+            @Override
+            public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket conn, Draft draft, ClientHandshake request) throws InvalidDataException {
+                GameScreen.sleep(handshakeDelay);
+                return super.onWebsocketHandshakeReceivedAsServer(conn, draft, request);
             }
         };
         server.start();
@@ -134,7 +145,30 @@ public class DanmuTest {
 
         // leaving the game closes the socket
         controller.destroy();
+        waitFor(() -> server.getConnections().isEmpty());
         assertNull(pannal.mWebSocketClient);
+    }
+
+    @Test
+    public void aReturnFromTheMenuDuringASlowJoinKeepsOneSocket() throws Exception {
+        handshakeDelay = 1500;
+        ActivityController<RetroActivityFuture> controller = GameScreen.open("nes", "room5");
+        RetroActivityFuture game = controller.get();
+        List<String> shown = watchLayer(game);
+        new GameScreen.Menu(game).returnToGame();
+        waitFor(() -> "room5".equals(game.mActionPannal._currentRom));
+        handshakeDelay = 0;
+        GameScreen.sleep(300);
+        assertEquals(1, server.getConnections().size());
+
+        JWebSocketClient other = client("room5");
+        other.send("\\u4f60\\u597d");
+        waitFor(() -> shown.contains("你好"));
+        GameScreen.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("你好"), shown);
+        other.closeBlocking();
+        controller.pause().stop().destroy();
         waitFor(() -> server.getConnections().isEmpty());
     }
 

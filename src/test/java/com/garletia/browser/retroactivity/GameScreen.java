@@ -23,8 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: opens a game the way the program does (main menu entry → game screen) and reaches
- * into the game screen's overlay. In the app the game runs in a process of its own, so the
- * singletons are reset before each game.
+ * into the game screen's overlay. Each game starts as after the end of the one before.
  */
 public final class GameScreen {
     private GameScreen() {
@@ -32,12 +31,9 @@ public final class GameScreen {
 
     public static String danmuServer = "127.0.0.1:9";
 
+    /** Stands for the end of the game before: the program lets its game-side state go then. */
     public static void resetSingletons() throws Exception {
-        for (Object[] f : new Object[][]{{ActionPannal.class, "mGlobalPannel"}, {MKUtils.class, "mkUtils"}, {ActionUtil.class, "_timeUtil"}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        RetroActivityFuture.letGoOfGameState();
         // no test reaches the danmu address that the code names: a closed local port unless a test starts a server
         MKUtils.getInstance(app()).setDanMuServer(danmuServer);
     }

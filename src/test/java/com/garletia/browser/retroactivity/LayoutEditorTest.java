@@ -174,6 +174,17 @@ public class LayoutEditorTest {
     }
 
     @Test
+    public void withNoThemeStoredThePickerOpensOnTheOverlaysTheme() throws Exception {
+        RetroActivityFuture game = GameScreen.open("nes", "theme0").get();
+        ButtonStyleActivity.launch(game, "nes");
+        Intent pick = GameScreen.startedFor(game, ButtonStyleActivity.class);
+        ButtonStyleActivity picker = Robolectric.buildActivity(ButtonStyleActivity.class, pick).setup().get();
+        // nothing stored: the overlay draws theme 3 (ActionPannal.show), and the picker opens on it
+        assertEquals(-1, MKUtils.getInstance(game).getTheme(-1));
+        assertEquals(3, picker.mThemeIndex);
+    }
+
+    @Test
     public void aConfirmedThemeIsStoredAndRedrawsTheOverlay() throws Exception {
         RetroActivityFuture game = GameScreen.open("nes", "theme").get();
         GameScreen.Menu menu = new GameScreen.Menu(game);

@@ -46,6 +46,18 @@ public class MenuTest {
         assertEquals(0, NativeEngine.sound);
         assertTrue(menu.dialog.isShowing());
         assertFalse(game.isFinishing());
+
+        // both menus open on the state last sent, and one tap turns sound back on
+        menu.returnToGame();
+        menu = new GameScreen.Menu(game);
+        assertEquals("声音 / 关", ((android.widget.TextView) ((android.view.ViewGroup) menu.view(R.id.menu_sound)).getChildAt(1)).getText().toString());
+        FloatMenuTest.drag(FloatMenuTest.logo(game), 10, 10, 200);
+        FloatMenuTest.items(game).getChildAt(3).performClick();
+        assertEquals(1, NativeEngine.sound);
+        menu.returnToGame();
+        menu = new GameScreen.Menu(game);
+        menu.tap(R.id.menu_sound);
+        assertEquals(0, NativeEngine.sound);
     }
 
     @Test
@@ -86,6 +98,13 @@ public class MenuTest {
         menu.tap(R.id.draw_save);
         assertEquals(Utils.ASPECT_RATIO_CUSTOM, NativeEngine.drawMode);
         assertEquals(2, MKUtils.getInstance(game).getChangeDraw());
+        // reopened, the preview box shows the saved mode at its size
+        menu = new GameScreen.Menu(game);
+        menu.tap(R.id.menu_draw);
+        int containerWidth = menu.view(R.id.draw_example_container).getWidth();
+        assertTrue(containerWidth > 0);
+        assertEquals(containerWidth / 3, menu.view(R.id.draw_example).getLayoutParams().width);
+        assertEquals(containerWidth / 3, menu.view(R.id.draw_example).getLayoutParams().height);
 
         MKUtils settings = MKUtils.getInstance(game);
         assertEquals(Utils.ASPECT_RATIO_9_16, settings.getDrawValueBySaveIndex("nds", 0));

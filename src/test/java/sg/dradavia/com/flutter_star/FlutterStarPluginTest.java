@@ -3,11 +3,16 @@ package sg.dradavia.com.flutter_star;
 import android.content.Intent;
 import android.os.Environment;
 
+import android.view.MotionEvent;
+
+import com.garletia.browser.mainmenu.TestBackActivity;
 import com.garletia.browser.retroactivity.GameScreen;
 import com.garletia.browser.retroactivity.RetroActivityFuture;
+import com.garletia.browser.retroactivity.datas.ButtonData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,10 +25,12 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.LocalMessenger;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
+import standin.engine.NativeEngine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +107,19 @@ public class FlutterStarPluginTest {
         assertNull(answer.value);
         assertNull(shadowOf(GameScreen.app()).getNextStartedActivity());
         assertTrue(game.get().isFinishing());
+
+        // the next game from the host gets fresh game-side state: its overlay is on its own screen
+        game.pause().stop().destroy();
+        call("openEmu", openArgs("nes"));
+        TestBackActivity menu = Robolectric.buildActivity(TestBackActivity.class, shadowOf(GameScreen.app()).getNextStartedActivity()).setup().get();
+        GameScreen.tapMainMenuEntry(menu, 1);
+        RetroActivityFuture next = Robolectric.buildActivity(RetroActivityFuture.class, shadowOf(GameScreen.app()).getNextStartedActivity()).setup().get();
+        assertSame(next, GameScreen.controlView(next).getContext());
+        ButtonData a = GameScreen.button(next, "A");
+        GameScreen.touch(GameScreen.controlView(next), MotionEvent.ACTION_DOWN, a.centerPoint.x, a.centerPoint.y);
+        GameScreen.sleep(60);
+        GameScreen.touch(GameScreen.controlView(next), MotionEvent.ACTION_UP, a.centerPoint.x, a.centerPoint.y);
+        assertEquals(a.action, NativeEngine.keyMask);
     }
 
     @Test

@@ -54,8 +54,12 @@ public class ActionUtil {
         addAction(buttonData,type_click);
     }
 
+    /**
+     * Lets go of every held button; with nothing left the timer stops.
+     */
     public void clear(){
         actionHashMap.clear();
+        removeAction();
     }
 
     /**

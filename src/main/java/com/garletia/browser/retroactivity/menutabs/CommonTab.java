@@ -263,7 +263,13 @@ public class CommonTab extends SubTab {
             mSelectDrawModeIndex = MKUtils.getInstance(mActivity).getChangeDraw();
             mMainLayout.setVisibility(View.GONE);
             mDrawAddLayout.setVisibility(View.VISIBLE);
-            selectDrawTab(mSelectDrawModeIndex);
+            // The box is sized once the panel that was gone has been laid out.
+            mDrawExampleContainerLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    selectDrawTab(mSelectDrawModeIndex);
+                }
+            });
         } else if (v.getId() == R.id.menu_fastsave) {
             mDialog.dismiss();
             mButtonClickListener.onFastSaveSlot();

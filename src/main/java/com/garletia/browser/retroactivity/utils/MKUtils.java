@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
  * constructor calls defaultMMKV, and getInstance does this on its first call.
  */
 public class MKUtils {
-    static MKUtils mkUtils;
+    public static MKUtils mkUtils;
     public static MKUtils getInstance(Context context){
         if(mkUtils == null){
             MMKV.initialize(context);
