@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Stand-in for the Flutter engine's side of the messenger: it plays the Dart host and delivers a
  * method call to the handler registered on a channel. A call on a channel without a handler is
- * answered notImplemented, as Flutter answers it.
+ * answered notImplemented, and a handler's exception with an error reply, as Flutter answers them.
  */
 public class LocalMessenger implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> mHandlers = new HashMap<>();
@@ -29,7 +29,11 @@ public class LocalMessenger implements BinaryMessenger {
         if (handler == null) {
             result.notImplemented();
         } else {
-            handler.onMethodCall(new MethodCall(method, arguments), result);
+            try {
+                handler.onMethodCall(new MethodCall(method, arguments), result);
+            } catch (RuntimeException e) {
+                result.error("error", e.getMessage(), null);
+            }
         }
     }
 }

@@ -138,12 +138,9 @@ public class FlutterStarPluginTest {
 
         Map<String, Object> noGameId = openArgs("nes");
         noGameId.remove("gameId");
-        try {
-            call("openEmu", noGameId);
-            throw new AssertionError("a missing argument is not accepted");
-        } catch (NullPointerException expected) {
-            assertNull(shadowOf(GameScreen.app()).getNextStartedActivity());
-        }
+        assertEquals("error error", call("openEmu", noGameId).value);
+        assertNull(shadowOf(GameScreen.app()).getNextStartedActivity());
+        assertEquals(sd, call("sdroot", null).value);
 
         plugin.onDetachedFromEngine(binding);
         assertFalse(host.hasHandler("flutter_star"));

@@ -65,6 +65,12 @@ public class SaveAndCheatTabsTest {
         list = menu.view(R.id.save_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("[存档0]", ((com.garletia.browser.retroactivity.datas.FastSaveData) list.getAdapter().getItem(0)).name);
+        // name, size and time all show in the row
+        View row = list.getChildAt(0);
+        for (int id : new int[]{R.id.item_name, R.id.item_size, R.id.item_time}) {
+            View text = row.findViewById(id);
+            assertTrue(text.getHeight() > 0 && text.getBottom() + ((View) text.getParent()).getTop() <= row.getHeight());
+        }
     }
 
     @Test
@@ -136,6 +142,7 @@ public class SaveAndCheatTabsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anAddedCheatIsWrittenAndTheEngineReloadsIt() throws Exception {
         RetroActivityFuture game = GameScreen.open("nes", "cheats").get();
         GameScreen.Menu menu = tab(game, R.id.tab_2);
@@ -144,6 +151,32 @@ public class SaveAndCheatTabsTest {
         assertEquals("cheats = 1\ncheat0_desc = \"无敌\"\ncheat0_code = \"8000:01\"\ncheat0_enable = true\n\n", FileUtils.readtTxtFile(file));
         assertEquals(Collections.singletonList("8000:01"), NativeEngine.cheats);
         assertEquals(View.VISIBLE, menu.view(R.id.tab2_body_main).getVisibility());
+
+        // the typed text stands out from its field in the cheat and combo add views
+        for (int id : new int[]{R.id.cheat_name, R.id.cheat_code, R.id.zs_key, R.id.zs_name}) {
+            EditText field = menu.view(id);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(100, 60, android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.drawable.Drawable background = field.getBackground();
+            background.setBounds(0, 0, 100, 60);
+            background.draw(new android.graphics.Canvas(drawn));
+            assertTrue(contrast(drawn.getPixel(50, 30), field.getCurrentTextColor()) > 4.5);
+        }
+    }
+
+    static double contrast(int first, int second) {
+        double a = luminance(first) + 0.05;
+        double b = luminance(second) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xff) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.garletia.browser.retroactivity.RetroActivityCommon;
 import com.garletia.browser.retroactivity.datas.BaseResult;
 import com.garletia.browser.retroactivity.datas.ButtonData;
 import com.garletia.browser.retroactivity.datas.CheatData;
+import com.garletia.browser.retroactivity.datas.FastSaveData;
 import com.garletia.browser.retroactivity.datas.HVData;
 import com.garletia.browser.retroactivity.datas.MyPoint;
+import com.garletia.browser.retroactivity.datas.PageData;
 import com.garletia.browser.retroactivity.datas.UserData;
 import com.garletia.browser.retroactivity.datas.callback.StringCallBack;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,7 +66,7 @@ public class HelpersTest {
     }
 
     @Test
-    public void parsersGiveEmptyResultsForBadInput() {
+    public void parsersReadGoodInputAndGiveEmptyResultsForBad() {
         for (String bad : new String[]{"not json", "{\"code\": \"x\"}", "[1, 2]"}) {
             assertEquals(0, BaseResult.parseSavePageData(bad).getCode());
             assertNull(BaseResult.parseCheatPageData(bad).getData());
@@ -73,6 +76,12 @@ public class HelpersTest {
         assertNull(GsonUtils.jsonToBean("not json", UserData.class));
         assertNull(GsonUtils.jsonToBean("[1, 2]", UserData.class));
         assertEquals(7, (int) BaseResult.parseIntData("{\"code\": 200, \"data\": 7}").getData());
+        BaseResult<PageData<List<FastSaveData>>> saves = BaseResult.parseSavePageData("{\"code\": 200, \"msg\": \"ok\", \"data\": "
+                + "{\"count\": 2, \"results\": [{\"name\": \"[存档0]\", \"index\": 0, \"time\": \"2026-12-17 15:43:32\"}, {\"name\": \"[存档3]\", \"index\": 3}]}}");
+        assertEquals(200, saves.getCode());
+        assertEquals("[存档3]", saves.getData().results.get(1).name);
+        assertEquals(3, saves.getData().results.get(1).index);
+        assertEquals("2026-12-17 15:43:32", saves.getData().results.get(0).time);
         assertEquals("li", GsonUtils.jsonToBean("{\"name\": \"li\", \"id\": 3}", UserData.class).name);
     }
 
