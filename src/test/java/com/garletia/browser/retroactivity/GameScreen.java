@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garletia.browser.mainmenu.TestBackActivity;
-import com.garletia.browser.retroactivity.datas.ActionUtil;
 import com.garletia.browser.retroactivity.datas.ButtonData;
 import com.garletia.browser.retroactivity.utils.MKUtils;
 
@@ -131,13 +130,17 @@ public final class GameScreen {
         return game.mActionPannal.mControlView;
     }
 
-    public static ButtonData button(RetroActivityFuture game, String text) {
+    public static ButtonData find(RetroActivityFuture game, java.util.function.Predicate<ButtonData> test) {
         for (ButtonData data : controlView(game).getDatas()) {
-            if (text.equals(data.text)) {
+            if (test.test(data)) {
                 return data;
             }
         }
-        throw new AssertionError("no button " + text);
+        throw new AssertionError("no such button");
+    }
+
+    public static ButtonData button(RetroActivityFuture game, String text) {
+        return find(game, data -> text.equals(data.text));
     }
 
     public static void touch(View view, int action, int x, int y) {

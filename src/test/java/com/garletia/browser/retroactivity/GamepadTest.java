@@ -97,17 +97,8 @@ public class GamepadTest {
         hold(view, first.centerPoint, second.centerPoint);
     }
 
-    static ButtonData find(RetroActivityFuture game, java.util.function.Predicate<ButtonData> test) {
-        for (ButtonData data : GameScreen.controlView(game).getDatas()) {
-            if (test.test(data)) {
-                return data;
-            }
-        }
-        throw new AssertionError("no such button");
-    }
-
     static ButtonData directionPad(RetroActivityFuture game) {
-        return find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_ROCKER || data.buttonType == ButtonData.BUTTON_TYPE_DIRECT
+        return GameScreen.find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_ROCKER || data.buttonType == ButtonData.BUTTON_TYPE_DIRECT
                 || data.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR);
     }
 
@@ -116,12 +107,7 @@ public class GamepadTest {
         RetroActivityFuture game = GameScreen.open("nes", "fingers").get();
         ControlView view = GameScreen.controlView(game);
         ButtonData a = GameScreen.button(game, "A");
-        ButtonData b = null;
-        for (ButtonData data : view.getDatas()) {
-            if ("B".equals(data.text) && !data.isTurbo) {
-                b = data;
-            }
-        }
+        ButtonData b = GameScreen.find(game, data -> "B".equals(data.text) && !data.isTurbo);
         hold(view, a, b);
         GameScreen.sleep(50);
         assertEquals(a.action | b.action, NativeEngine.keyMask);
@@ -163,7 +149,7 @@ public class GamepadTest {
         RetroActivityFuture game = GameScreen.open("gba", "menu").get();
         ControlView view = GameScreen.controlView(game);
         ButtonData pad = directionPad(game);
-        hold(view, new MyPoint(pad.centerPoint.x + pad.getWRadius(false) / 2, pad.centerPoint.y), find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_MENU).centerPoint);
+        hold(view, new MyPoint(pad.centerPoint.x + pad.getWRadius(false) / 2, pad.centerPoint.y), GameScreen.find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_MENU).centerPoint);
         GameScreen.sleep(80);
         ShadowLooper.idleMainLooper();
         assertTrue(GameScreen.startedFor(game, DialogActivity.class) != null);
@@ -173,7 +159,7 @@ public class GamepadTest {
         // SELECT and UP held together are keys like any other
         view.onTouchEvent(fingers(MotionEvent.ACTION_UP, 1, pad.centerPoint, pad.centerPoint));
         NativeEngine.keyMask = 0;
-        hold(view, new MyPoint(pad.centerPoint.x, pad.centerPoint.y - pad.getWRadius(false) / 2), find(game, data -> data.action == 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT).centerPoint);
+        hold(view, new MyPoint(pad.centerPoint.x, pad.centerPoint.y - pad.getWRadius(false) / 2), GameScreen.find(game, data -> data.action == 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT).centerPoint);
         GameScreen.sleep(80);
         ShadowLooper.idleMainLooper();
         assertEquals(DialogActivity.ACTIONS_SHOW_DIALOG, NativeEngine.keyMask);

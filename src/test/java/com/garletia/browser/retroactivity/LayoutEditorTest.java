@@ -61,12 +61,7 @@ public class LayoutEditorTest {
     }
 
     static ButtonData pad(RetroActivityFuture game) {
-        for (ButtonData data : GameScreen.controlView(game).getDatas()) {
-            if (data.buttonType == ButtonData.BUTTON_TYPE_DIRECT || data.buttonType == ButtonData.BUTTON_TYPE_ROCKER) {
-                return data;
-            }
-        }
-        throw new AssertionError("no pad");
+        return GameScreen.find(game, data -> data.buttonType == ButtonData.BUTTON_TYPE_DIRECT || data.buttonType == ButtonData.BUTTON_TYPE_ROCKER);
     }
 
     @Test
