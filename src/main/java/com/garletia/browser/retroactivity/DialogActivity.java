@@ -256,16 +256,25 @@ public class DialogActivity extends Activity{
 		String slotPath = getSlotPath(slot);
 		// getSlotPath must not return null, because new File(null) throws NullPointerException.
 		File fastFile = new File(slotPath);
+		File picFile = new File(slotPath + ".png");
+		File oldFile = new File(slotPath + ".old");
+		File oldPicFile = new File(slotPath + ".png.old");
+		// The old save and its thumbnail are kept aside until the new save is written: a failed
+		// save (ret not 1) puts them back.
 		if( fastFile.exists()) {
-			// The old file is deleted before saving, so a failed save (ret not 1) leaves the slot
-			// empty.
-			fastFile.delete();
+			fastFile.renameTo(oldFile);
+			picFile.renameTo(oldPicFile);
 		}
 		int ret = RetroActivityCommon.onDoActions(ACTIONS_SCREEN_SHOT_BY_FAST_SAVE, slot);
-		if( ret == 1)
+		if( ret == 1) {
+			oldFile.delete();
+			oldPicFile.delete();
 			Toast.makeText(activity, "创建新存档成功", Toast.LENGTH_SHORT).show();
-		else 
+		} else {
+			oldFile.renameTo(fastFile);
+			oldPicFile.renameTo(picFile);
 			Toast.makeText(activity, "创建新存档失败", Toast.LENGTH_SHORT).show();
+		}
 		return ret;
 	}
 

@@ -145,6 +145,24 @@ public class GamepadTest {
     }
 
     @Test
+    public void pressesWhileTheTimerReadsTheHeldButtonsKeepItRunning() throws Exception {
+        ButtonData first = pad(ButtonData.BUTTON_TYPE_NORMAL);
+        AtomicInteger sent = new AtomicInteger();
+        first.setActionInteface(x -> sent.incrementAndGet());
+        first.onKeyDown(null, 0, 200, 200);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 1; i < 3000; i++) {
+            ButtonData more = new ButtonData(activity, 1, new MyPoint(200, 200), 10, 10, "b", false, 0, ButtonData.BUTTON_TYPE_NORMAL, 0, null);
+            more.setRefreshInterface(() -> { });
+            more.onKeyDown(null, i, 200, 200);
+        }
+        int before = sent.get();
+        GameScreen.sleep(50);
+        assertTrue(sent.get() > before);
+        ActionUtil.getInstance().clear();
+    }
+
+    @Test
     public void theMenuButtonOpensTheMenuOnceWhateverIsHeldAndIsNoKey() throws Exception {
         RetroActivityFuture game = GameScreen.open("gba", "menu").get();
         ControlView view = GameScreen.controlView(game);

@@ -1,11 +1,10 @@
 package com.garletia.browser.retroactivity.datas;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide collector of held buttons. A 1 ms timer ORs their action bits together and reports
@@ -27,7 +26,7 @@ public class ActionUtil {
     }
 
     ActionUtil(){
-        actionHashMap = new HashMap<>();
+        actionHashMap = new ConcurrentHashMap<>();
     }
 
     private Timer xTimer;
@@ -44,7 +43,8 @@ public class ActionUtil {
 
     private final int type_turbo = 1;
     private final int type_click = 2;
-    private final HashMap<Integer, Set<ButtonData>> actionHashMap;
+    // The UI thread adds presses while the timer thread reads them, so map and sets are concurrent.
+    private final ConcurrentHashMap<Integer, Set<ButtonData>> actionHashMap;
 
     public void addTurboAction(ButtonData buttonData){
         addAction(buttonData,type_turbo);
@@ -71,7 +71,7 @@ public class ActionUtil {
         turboLastTime = -1;
         Set<ButtonData> buttonDataSet = actionHashMap.get(type);
         if(buttonDataSet == null){
-            buttonDataSet = new HashSet<>();
+            buttonDataSet = ConcurrentHashMap.newKeySet();
         }
         buttonDataSet.add(buttonData);
         actionHashMap.put(type,buttonDataSet);
@@ -119,7 +119,7 @@ public class ActionUtil {
         }
         Set<ButtonData> buttonDataSet = actionHashMap.get(type);
         if(buttonDataSet == null){
-            buttonDataSet = new HashSet<>();
+            buttonDataSet = ConcurrentHashMap.newKeySet();
         }
 
         if (buttonDataSet.contains(buttonData)){

@@ -120,10 +120,9 @@ public class SaveTab extends SubTab {
                                 deleteConfirmDialog.dismiss();
                                 mDialog.dismiss();
 
-                                //删除原有存档 写入新存档
-                                deleteFastSaveFile(item);
-                                // saveFastSave reports success only as 1. Any other value is shown
-                                // as a failed overwrite.
+                                // 写入新存档: saveFastSave replaces the old save only once the new
+                                // one is written. It reports success only as 1. Any other value is
+                                // shown as a failed overwrite, with the old save kept.
                                 if (mButtonClickListener.saveFastSave(item.index) == 1) {
                                     Toast.makeText(mDialog.getContext(), "覆盖存档成功", Toast.LENGTH_SHORT).show();
                                 } else {

@@ -18,6 +18,9 @@ import com.garletia.browser.retroactivity.utils.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +107,26 @@ public class SaveAndCheatTabsTest {
         assertFalse(slot(3).exists());
         assertEquals(View.VISIBLE, menu.view(R.id.fastsaveovertip).getVisibility());
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** An engine whose saves fail, as on a full disk. */
+    @Implements(NativeEngine.class)
+    public static class ShadowEngineWithFailingSaves {
+        @Implementation
+        protected static int onDoActions(int action, int value) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowEngineWithFailingSaves.class)
+    public void aFailedOverwriteKeepsTheOldSave() throws Exception {
+        RetroActivityFuture game = GameScreen.open("nes", "saves3").get();
+        FileUtils.saveSettingFile(slot(3), "state 3");
+        ((ListView) tab(game, R.id.tab_1).view(R.id.save_list)).performItemClick(null, 0, 0);
+        GameScreen.answerLatestDialog(true);
+        assertEquals("覆盖存档失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("state 3", FileUtils.readtTxtFile(slot(3)));
     }
 
     @Test
