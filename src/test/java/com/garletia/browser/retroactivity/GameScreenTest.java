@@ -64,6 +64,20 @@ public class GameScreenTest {
     }
 
     @Test
+    public void theStickSettingHoldsInBothOrientations() throws Exception {
+        RetroActivityFuture game = GameScreen.open("nes", "stick").get();
+        for (HVData layout : new HVData[]{ButtonConfig.configNes(game, 1080, 2340, null, true), ButtonConfig.configGbc(game, 1080, 2340, null, true)}) {
+            ArrayList<ButtonData> both = new ArrayList<>(layout.hData);
+            both.addAll(layout.vData);
+            for (ButtonData data : both) {
+                if ("yaogan".equals(data.text)) {
+                    assertEquals(ButtonData.BUTTON_TYPE_ROCKER, data.buttonType);
+                }
+            }
+        }
+    }
+
+    @Test
     public void pressingASendsItsMaskUntilReleased() throws Exception {
         RetroActivityFuture game = GameScreen.open("nes", "game-2").get();
         ButtonData a = GameScreen.button(game, "A");

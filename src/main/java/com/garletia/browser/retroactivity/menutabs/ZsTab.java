@@ -282,7 +282,8 @@ public class ZsTab extends SubTab {
         ZsData zsData = new ZsData();
         zsData.shortName = key;
         zsData.name = name;
-        zsData.actions = lists;
+        // A copy: the add view clears its own list when it opens again.
+        zsData.actions = new ArrayList<>(lists);
         zsData.isOpen = true;
         // Save time in milliseconds used as the entry's tag. It differs between saves unless two
         // saves land in the same millisecond.
@@ -605,6 +606,8 @@ public class ZsTab extends SubTab {
             } else {
                 viewHolder.nameTv.setText(data.name);
                 viewHolder.shortNameTv.setText(data.shortName);
+                viewHolder.shortNameTv.setVisibility(View.VISIBLE);
+                viewHolder.shareLayout.setVisibility(View.VISIBLE);
 
                 if (_isEditMode) {
                     viewHolder.checkIv.setImageResource(_editCheckedSet.contains(position) ?

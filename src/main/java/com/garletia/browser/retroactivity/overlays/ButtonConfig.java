@@ -103,7 +103,7 @@ public class ButtonConfig {
         // In this layout the yaogan y is reused as the row for select and start.
         int yaoganY2 = (int) ((tempy3 + tempy52) / 2.0d);
         int vertialYaoganDiameter2 = (int) yaoganSize2;
-        vertialBDs.add(new ButtonData(context, 0, new MyPoint((int) (yaoganX2 + yaoganSize2), yaoganY2), vertialYaoganDiameter2, vertialYaoganDiameter2, "yaogan", true, 0.0d, 2, vertialYaoganDiameter2 / 2, mEmuButtonInteface));
+        vertialBDs.add(new ButtonData(context, 0, new MyPoint((int) (yaoganX2 + yaoganSize2), yaoganY2), vertialYaoganDiameter2, vertialYaoganDiameter2, "yaogan", true, 0.0d, yaoganChanged ? 1 : 2, vertialYaoganDiameter2 / 2, mEmuButtonInteface));
         int selectLeft2 = DipPxUtils.dip2px(context, 15.0f);
         double centerX2 = temp12 / 2;
         int selectHeight2 = (int) (abSize2 / 2.0d);
@@ -389,7 +389,7 @@ public class ButtonConfig {
          y1 = dingxh;
         //yaogan
         item = new ButtonData(activity, 0, new MyPoint((int) x1, (int) y1), ydwidth, ydwidth, "yaogan", true,
-                0, 2, ydwidth / 2, emuButtonInteface);
+                0, isliandong ? 1 : 2, ydwidth / 2, emuButtonInteface);
         H_buttonDatas.add(item);
 
 
@@ -670,7 +670,7 @@ public class ButtonConfig {
         x1 = mxw2;
         y1 = mxh2;
         item = new ButtonData(activity, 0, new MyPoint((int) x1, (int) y1), mxwidth2, mxwidth2, "yaogan", true,
-                0, 1, mxwidth / 2, emuButtonInteface);
+                0, 1, mxwidth2 / 2, emuButtonInteface);
         H_buttonDatas.add(item);
 
         //开始按钮

@@ -83,6 +83,13 @@ public class ComboTabTest {
 
         menu.returnToGame();
         assertTrue(GameScreen.startedFor(game, EditKeyActivity.class) != null);
+
+        // a create row reused for the saved combo shows its short key; opening the add view again keeps its steps
+        ListView list = menu.view(R.id.zs_list);
+        View createRow = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, createRow, list).findViewById(R.id.item_shortname).getVisibility());
+        tapRow(menu, 1);
+        assertEquals(DOWN | RIGHT | A, overlayCombos(game).get(0).getZuHeMessage());
     }
 
     @Test
