@@ -614,6 +614,7 @@ sourceRemoveList.removeAll(rList);
             }
             break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP: {
                 // ACTION_POINTER_UP releases only the button held by the lifting finger. The other
                 // fingers keep their buttons.
@@ -628,9 +629,10 @@ sourceRemoveList.removeAll(rList);
                     // 单点触控，如果需要考虑在移动一半发生的抬起事件，则需要需要处理当前的hashmap
                     Collection<ButtonData> col =mTouchHashMap.values();
 
-                    // On the final ACTION_UP every button still held is released with this last
-                    // pointer's id and position, whichever finger first pressed it. The map is
-                    // then emptied so no press survives into the next gesture.
+                    // On the final ACTION_UP, or when the gesture is cancelled, every button still
+                    // held is released with this last pointer's id and position, whichever finger
+                    // first pressed it. The map is then emptied so no press survives into the next
+                    // gesture.
                     for (MultiTouchLisenter button : col) {
                         button.onKeyUp(mContext, pointerId, x, y);
                     }

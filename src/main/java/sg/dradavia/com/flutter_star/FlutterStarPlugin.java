@@ -45,12 +45,14 @@ public class FlutterStarPlugin implements FlutterPlugin, MethodChannel.MethodCal
             String gameId = call.argument("gameId").toString();
             Intent intent = new Intent();
             intent.setDataAndType(Uri.fromFile(new File(gamepath)),"application/zip");
-            // The "close" type only broadcasts "end_process" and never starts the activity.
+            // The "close" type only broadcasts "end_process", answers true and never starts the
+            // activity.
             if ("close".equals(emutype)) {
 
                 Intent endIntent = new Intent();
                 endIntent.setAction("end_process");
                 applicationContext.sendBroadcast(endIntent);
+                result.success(true);
                 return;
             }
 

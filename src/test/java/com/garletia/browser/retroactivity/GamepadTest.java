@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +121,11 @@ public class GamepadTest {
 
         view.onTouchEvent(fingers(MotionEvent.ACTION_UP, 1, a.centerPoint, b.centerPoint));
         assertFalse(a.isOnKeyDown());
+
+        // a cancelled gesture lets go of every held button
+        hold(view, a, b);
+        view.onTouchEvent(fingers(MotionEvent.ACTION_CANCEL, 2, a.centerPoint, b.centerPoint));
+        assertFalse(a.isOnKeyDown() || b.isOnKeyDown());
     }
 
     @Test
@@ -272,5 +278,9 @@ public class GamepadTest {
         java.lang.reflect.Field shown = ControlView.class.getDeclaredField("mIsShowButton");
         shown.setAccessible(true);
         assertFalse((Boolean) shown.get(GameScreen.controlView(next)));
+
+        // a device without Bluetooth shows the buttons
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertTrue((Boolean) shown.get(GameScreen.controlView(GameScreen.open("nes", "bluetooth3").get())));
     }
 }

@@ -104,7 +104,7 @@ public class FlutterStarPluginTest {
         FlutterStarPlugin.registerWith(registrar);
         Answer answer = call("openEmu", openArgs("close"));
         ShadowLooper.idleMainLooper();
-        assertNull(answer.value);
+        assertEquals(true, answer.value);
         assertNull(shadowOf(GameScreen.app()).getNextStartedActivity());
         assertTrue(game.get().isFinishing());
 

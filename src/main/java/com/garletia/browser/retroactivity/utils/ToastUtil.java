@@ -1,6 +1,7 @@
 package com.garletia.browser.retroactivity.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -14,12 +15,9 @@ public class ToastUtil {
         try{
             Toast.makeText(con,msg,Toast.LENGTH_SHORT).show();
         } catch (Exception ignored){
-            // Called from a thread without a Looper: set one up so the toast can be shown
-            Looper.prepare();
-            Toast.makeText(con,msg,Toast.LENGTH_SHORT).show();
-            // loop() blocks until this looper quits, so the calling thread stays here after the
-            // toast.
-            Looper.loop();
+            // Called from a thread without a Looper: the main thread shows the toast, and the
+            // calling thread goes on.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(con,msg,Toast.LENGTH_SHORT).show());
         }
 
     }

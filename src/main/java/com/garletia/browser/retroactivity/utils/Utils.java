@@ -43,8 +43,9 @@ public class Utils {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else if (drawable instanceof GradientDrawable) {
-            int w = drawable.getIntrinsicWidth();// 获取drawable长宽
-            int h = drawable.getIntrinsicHeight();
+            // A shape without a size has no intrinsic size (-1): it is drawn at 1x1.
+            int w = Math.max(drawable.getIntrinsicWidth(), 1);// 获取drawable长宽
+            int h = Math.max(drawable.getIntrinsicHeight(), 1);
             // Opaque drawables use RGB_565, which needs half the memory of ARGB_8888.
             Bitmap.Config op = drawable.getOpacity() != PixelFormat.OPAQUE ?
                     Bitmap.Config.ARGB_8888: Bitmap.Config.RGB_565;// 获取drawable透明度
@@ -207,7 +208,8 @@ public class Utils {
      */
     public static boolean isConnectBlueShouBing(){
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();//获取已配对设备的信息
+        // A device without Bluetooth has no adapter, and so no paired pad.
+        Set<BluetoothDevice> bondedDevices = bluetoothAdapter == null ? null : bluetoothAdapter.getBondedDevices();//获取已配对设备的信息
         boolean exsited = false;
         if(bondedDevices != null && bondedDevices.size() > 0){
             Iterator<BluetoothDevice> iterator = bondedDevices.iterator();

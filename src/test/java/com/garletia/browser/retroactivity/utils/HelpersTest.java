@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +90,23 @@ public class HelpersTest {
     public void md5IsThirtyTwoUpperCaseHexDigits() throws Exception {
         assertEquals("5D41402ABC4B2A76B9719D911017C592", Hash.md5("hello"));
         assertEquals("D41D8CD98F00B204E9800998ECF8427E", Hash.md5(""));
+    }
+
+    @Test
+    public void aShapeWithoutASizeStillBecomesABitmap() {
+        android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+        shape.setColor(0xff3366cc);
+        assertEquals(1, Utils.drawable2Bitmap(shape).getWidth());
+    }
+
+    @Test
+    public void aToastFromAThreadWithoutALooperLetsTheThreadGoOn() throws Exception {
+        Thread thread = new Thread(() -> ToastUtil.show(GameScreen.app(), "已保存"));
+        thread.start();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        ShadowLooper.idleMainLooper();
+        assertEquals("已保存", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
