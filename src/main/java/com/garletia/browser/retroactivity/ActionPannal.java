@@ -191,11 +191,12 @@ public class ActionPannal {
         };
 
         try {
-            // connectBlocking holds the calling thread until the handshake finishes. _currentRom
-            // changes only after it returns, so an interrupted connect leaves the previous name
-            // recorded.
-            mWebSocketClient.connectBlocking();
-            _currentRom = romName;
+            // connectBlocking holds the calling thread until the handshake finishes. Only a
+            // connect that succeeds records the name, so a failed or interrupted one is tried
+            // again on the next call.
+            if (mWebSocketClient.connectBlocking()) {
+                _currentRom = romName;
+            }
             LogUtil.e("star", "sssssssssssssssssss:" + "创建websocket");
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -313,7 +313,7 @@ public class EditKeyActivity extends Activity implements View.OnClickListener {
                     button.setTextColor(Color.WHITE);
                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(mButtonWidth, DipPxUtils.dip2px(EditKeyActivity.this,22));
                     p.leftMargin = DipPxUtils.dip2px(EditKeyActivity.this,12);
-                    childView.addView(button, mainP);
+                    childView.addView(button, p);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

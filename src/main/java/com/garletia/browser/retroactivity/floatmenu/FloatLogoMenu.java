@@ -797,7 +797,7 @@ public class FloatLogoMenu {
 
             updateViewPosition();
         } else {
-            if (Math.abs(wmParams.x) < 0) {
+            if (wmParams.x < 0) {
                 wmParams.x = 0;
             } else if (Math.abs(wmParams.x) > mScreenWidth) {
                 wmParams.x = mScreenWidth;
@@ -843,7 +843,7 @@ public class FloatLogoMenu {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (Math.abs(wmParams.x) < 0) {
+                    if (wmParams.x < 0) {
                         wmParams.x = 0;
                     } else if (Math.abs(wmParams.x) > mScreenWidth) {
                         wmParams.x = mScreenWidth;
@@ -855,7 +855,7 @@ public class FloatLogoMenu {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    if (Math.abs(wmParams.x) < 0) {
+                    if (wmParams.x < 0) {
                         wmParams.x = 0;
                     } else if (Math.abs(wmParams.x) > mScreenWidth) {
                         wmParams.x = mScreenWidth;

@@ -293,8 +293,9 @@ public class CommonTab extends SubTab {
                 mButtonClickListener.onChangeOrition(mScreenOrientation);
                 mOritionChangeBtn.setImage(R.drawable.menu_oritation_v);
             }
-            // In small mode, the custom aspect ratio is sent again after the orientation change.
-            if (mSelectDrawModeIndex == 2) {
+            // In the saved small mode, the custom aspect ratio is sent again after the orientation
+            // change.
+            if (MKUtils.getInstance(mActivity).getChangeDraw() == 2) {
                 mButtonClickListener.onModifyDraw(Utils.ASPECT_RATIO_CUSTOM);
             }
             mDialog.dismiss();

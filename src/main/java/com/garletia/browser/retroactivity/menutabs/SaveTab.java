@@ -24,7 +24,7 @@ import com.garletia.browser.retroactivity.utils.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -280,10 +280,9 @@ public class SaveTab extends SubTab {
     public Bitmap getLoacalBitmap(String url) {
         // Returns null when the file is missing. BitmapFactory.decodeStream also returns null for
         // data it cannot decode.
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -428,6 +427,7 @@ public class SaveTab extends SubTab {
                 holder.checkIv.setVisibility(View.GONE);
             } else {
                 holder.thumbIv.setImageBitmap(item.pic);
+                holder.thumbIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The alpha byte of this color is zero, so the background is fully transparent.
                 holder.thumbIv.setBackgroundColor(0xd0d0d0);
                 holder.titleTv.setText(item.name);
