@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import standin.engine.NativeEngine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +80,9 @@ public class GameScreenTest {
 
     @Test
     public void pressingASendsItsMaskUntilReleased() throws Exception {
-        RetroActivityFuture game = GameScreen.open("nes", "game-2").get();
+        // a screen recreated by a config change it does not handle gets its own overlay
+        RetroActivityFuture game = GameScreen.open("nes", "game-2").recreate().get();
+        assertSame(game, GameScreen.controlView(game).getContext());
         ButtonData a = GameScreen.button(game, "A");
         ControlView view = GameScreen.controlView(game);
 
