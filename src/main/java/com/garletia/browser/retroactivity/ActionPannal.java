@@ -597,9 +597,9 @@ public class ActionPannal {
             return false;
         } else {
             if (selectOne != null) {
-                return selectOne.buttonType == 0;
+                return selectOne.buttonType == ButtonData.BUTTON_TYPE_NORMAL;
             } else {
-                return mControlView.getButtonData(selectExtra).buttonType == 0;
+                return mControlView.getButtonData(selectExtra).buttonType == ButtonData.BUTTON_TYPE_NORMAL;
             }
         }
     }
@@ -627,7 +627,7 @@ public class ActionPannal {
         ButtonData selectOne = mControlView.getSelectOne();
         if (selectOne == null) {
             return false;
-        } else if (selectOne.buttonType == 1 || selectOne.buttonType == 6 || selectOne.buttonType == 2) {
+        } else if (selectOne.buttonType == ButtonData.BUTTON_TYPE_ROCKER || selectOne.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR || selectOne.buttonType == ButtonData.BUTTON_TYPE_DIRECT) {
             return true;
         } else {
             return false;

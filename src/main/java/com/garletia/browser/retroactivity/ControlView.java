@@ -704,12 +704,12 @@ sourceRemoveList.removeAll(rList);
         // switched. Turning the pad into a joystick starts the knob at the pad's centre.
         for (ButtonData data : mButtonDatas) {
             // type 2 is the direction pad, type 1 the joystick
-            if (yaogan&&data.buttonType==2) {
-                data.buttonType=1;
+            if (yaogan&&data.buttonType==ButtonData.BUTTON_TYPE_DIRECT) {
+                data.buttonType=ButtonData.BUTTON_TYPE_ROCKER;
                 data.rockPosition=data.centerPoint;
                 break;
-            } else if(!yaogan&&data.buttonType==1){
-                data.buttonType=2;
+            } else if(!yaogan&&data.buttonType==ButtonData.BUTTON_TYPE_ROCKER){
+                data.buttonType=ButtonData.BUTTON_TYPE_DIRECT;
                 break;
             }
         }
@@ -719,7 +719,7 @@ sourceRemoveList.removeAll(rList);
 
     void drawButtonData(Canvas canvas,ButtonData buttonData) {
         // joystick
-        if (buttonData.buttonType == 1) {
+        if (buttonData.buttonType == ButtonData.BUTTON_TYPE_ROCKER) {
             int imageWidth=mRockerBgBitmap.getWidth();
             int imageHeight=mRockerBgBitmap.getHeight();
             // mPaint and mTextPaint are shared by all buttons, and each branch overwrites their
@@ -740,7 +740,7 @@ sourceRemoveList.removeAll(rList);
                     buttonData.rockPosition.x + buttonData.rockRadius, buttonData.rockPosition.y + buttonData.rockRadius);
             canvas.drawBitmap(mRockerControlBitmap,imageRectControl,targetRectControl,mPaint);
         // direction pad
-        } else if (buttonData.buttonType == 2) {
+        } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_DIRECT) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
 
@@ -774,7 +774,7 @@ sourceRemoveList.removeAll(rList);
                     buttonData.centerPoint.x + buttonData.getWRadius(false), buttonData.centerPoint.y + buttonData.getHRadius(false));
             canvas.drawBitmap(bitmap,imageRect,targetRect,mPaint);
         // four separate square keys laid out as a cross
-        } else if (buttonData.buttonType == 6) {
+        } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
             // Cross-shaped pad sizing. With wRadius 90: spacling = 90*2/3/2 = 30 and radi = 60.
@@ -889,7 +889,7 @@ sourceRemoveList.removeAll(rList);
             canvas.drawBitmap(mArrowBitmap,downArrowImageRect,downArrowTargetRect,mPaint);
             canvas.restore();
         // oval button
-        } else if (buttonData.buttonType == 3) {
+        } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_OVAL) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
             Bitmap mOvalCurrentBitmap=buttonData.isOnKeyDown()?mOvalPressBitmap:mOvalBitmap;
@@ -926,7 +926,7 @@ sourceRemoveList.removeAll(rList);
             drawText(canvas,
                     text,buttonData.centerPoint.x, newY, buttonData.action);
         // shoulder (L/R) button
-        } else if (buttonData.buttonType == 4) {
+        } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_RECTANGLE) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
             Bitmap mOvalCurrentBitmap=getLRBitmap(buttonData.text,buttonData.isOnKeyDown());
@@ -955,18 +955,18 @@ sourceRemoveList.removeAll(rList);
             drawText(canvas,
                     text, buttonData.centerPoint.x, newY, buttonData.action);
         // normal button
-        } else if (buttonData.buttonType == 0) {
+        } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_NORMAL) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
             // Type 0 buttons need buttonStyle 1 or 2. No other value picks a bitmap for the
             // getWidth call below.
             Bitmap mOvalCurrentBitmap=null;
             // style 1 is round, style 2 is square
-            if(buttonData.buttonStyle==1){
+            if(buttonData.buttonStyle==ButtonData.SQUARE_STYLE_1){
 
                 mOvalCurrentBitmap=getCircleBitmap(buttonData.text,buttonData.isOnKeyDown());
 
-            }else if(buttonData.buttonStyle==2){
+            }else if(buttonData.buttonStyle==ButtonData.SQUARE_STYLE_2){
                 if(buttonData.isOnKeyDown()){
                     mOvalCurrentBitmap=mSqureStyle2PressBitmap;
                 }else{
@@ -1005,7 +1005,7 @@ if(buttonData.isTurbo&&buttonData.isEditMode()) {
     canvas.drawText("连发", buttonData.centerPoint.x, newY, mTurboTextPaint);
 }
         // menu button
-        } else  if (buttonData.buttonType == 5) {
+        } else  if (buttonData.buttonType == ButtonData.BUTTON_TYPE_MENU) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
             Bitmap mOvalCurrentBitmap=mMenuBitmap;

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.garletia.R;
+import com.garletia.browser.retroactivity.datas.ButtonData;
 import com.garletia.browser.retroactivity.utils.CommonDialog;
 import com.garletia.browser.retroactivity.utils.DipPxUtils;
 import com.garletia.browser.retroactivity.utils.LogUtil;
@@ -133,13 +134,13 @@ public class EditKeyActivity extends Activity implements View.OnClickListener {
             popWindow(v, diects, 10,emptys, new EditInterface() {
                 @Override
                 public void onClick(int index, int pos) {
-                    // Menu entries 0, 1 and 2 map to direction codes 1, 2 and 6.
+                    // Menu entries 0, 1 and 2 map to the joystick, the direction pad and the four-way keys.
                     if (index == 0) {
-                        ActionPannal.getInstance(EditKeyActivity.this).setDirection(1);
+                        ActionPannal.getInstance(EditKeyActivity.this).setDirection(ButtonData.BUTTON_TYPE_ROCKER);
                     } else if (index == 1) {
-                        ActionPannal.getInstance(EditKeyActivity.this).setDirection(2);
+                        ActionPannal.getInstance(EditKeyActivity.this).setDirection(ButtonData.BUTTON_TYPE_DIRECT);
                     } else if (index == 2) {
-                        ActionPannal.getInstance(EditKeyActivity.this).setDirection(6);
+                        ActionPannal.getInstance(EditKeyActivity.this).setDirection(ButtonData.BUTTON_TYPE_DIRECT_FOUR);
                     }
                 }
             });

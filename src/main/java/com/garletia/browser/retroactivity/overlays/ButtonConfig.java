@@ -3,6 +3,7 @@ package com.garletia.browser.retroactivity.overlays;
 import android.app.Activity;
 
 import com.garletia.browser.retroactivity.ActionPannal;
+import com.garletia.browser.retroactivity.DialogActivity;
 import com.garletia.browser.retroactivity.datas.ButtonData;
 import com.garletia.browser.retroactivity.datas.HVData;
 import com.garletia.browser.retroactivity.datas.MyPoint;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ButtonConfig {
     /**
-     * Lays out NES buttons: A and B, a yaogan, select and start, and one more id-20 button. The
+     * Lays out NES buttons: A and B, a yaogan, select and start, and the menu button. The
      * first lines need screenWidth and screenHeight in px, since dip2px results are subtracted
      * from them directly.
      */
@@ -76,7 +77,7 @@ public class ButtonConfig {
         int halfWidth = tempwidth1 / 2;
         // This button is 0.8 of a button size wide and half that tall. It is pinned to the far
         // edge: abSize 105 gives width 84, height 42, y = 2340 - 42.
-        horizontalBDs.add(new ButtonData(context, 20, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
 
         // second layout: long side is the x axis, short side the y axis
         int temp12 = Math.max(screenWidth, screenHeight);
@@ -112,7 +113,7 @@ public class ButtonConfig {
         vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX2 + abSize2 + selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth22 = (int) (abSize2 * 0.8d);
         int halfWidth2 = tempwidth22 / 2;
-        vertialBDs.add(new ButtonData(context, 20, new MyPoint((int) centerX2, temp22 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        vertialBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX2, temp22 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
         return hvData;
     }
 
@@ -166,7 +167,7 @@ public class ButtonConfig {
         horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + abSize + selectLeft), selectY), abSizeInt, selectHeight, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth1 = (int) (abSize * 0.8d);
         int halfWidth = tempwidth1 / 2;
-        horizontalBDs.add(new ButtonData(context, 20, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
 
         // second layout: long side is the x axis, short side the y axis
         int temp12 = Math.max(screenWidth, screenHeight);
@@ -202,7 +203,7 @@ public class ButtonConfig {
         vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX2 + abSize2 + selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth22 = (int) (abSize2 * 0.8d);
         int halfWidth2 = tempwidth22 / 2;
-        vertialBDs.add(new ButtonData(context, 20, new MyPoint((int) centerX2, temp23 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        vertialBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX2, temp23 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
         return hvData;
     }
 
@@ -320,7 +321,7 @@ public class ButtonConfig {
         x1 = minsize / 2;
         // The menu goes at the bottom edge of the long side, in the horizontal middle.
         y1 = maxsize - menuh;
-        item = new ButtonData(activity, 0b0010100, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
+        item = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
                 0, 5,
                 0, emuButtonInteface);
         V_buttonDatas.add(item);
@@ -421,7 +422,7 @@ public class ButtonConfig {
          menuh = menuw / 2;
          x1 = maxsize1 / 2;
          y1 = minsize1 - menuh;
-        item = new ButtonData(activity, 0b0010100, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
+        item = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
                 0, 5,
                 0, emuButtonInteface);
         H_buttonDatas.add(item);
@@ -580,7 +581,7 @@ public class ButtonConfig {
         int menuh = menuw / 2;
         x1 = minsize / 2;
         y1 = maxsize - menuh;
-        item = new ButtonData(activity, 0b0010100, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
+        item = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
                 0, 5,
                 0, emuButtonInteface);
         V_buttonDatas.add(item);
@@ -693,7 +694,7 @@ public class ButtonConfig {
          menuh = menuw / 2;
          x1 = maxsize1 / 2;
          y1 = minsize1 - menuh;
-        item = new ButtonData(activity, 0b0010100, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
+        item = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x1, (int) y1), menuw, menuh, "", false,
                 0, 5,
                 0, emuButtonInteface);
         H_buttonDatas.add(item);
@@ -751,7 +752,7 @@ public class ButtonConfig {
 			double a_x = shortline - buttonSize - joyPading;
 			double a_y = longline - buttonSize - buttonDia;
 			// Each key value is a one-bit mask of its joypad id, 1 << id. The stick below uses 0
-			// and the menu entry uses 20, unshifted.
+			// and the menu entry uses ACTIONS_SHOW_DIALOG, unshifted.
 			vertical.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint((int) a_x, (int) a_y), (int) buttonSize, (int) buttonSize, "A", false, 0, 0, 0, buttonInete));
 			int secondx = (int) (a_x - buttonSize * 2 - buttonPading);
 			int secondy = (int) a_y;
@@ -782,7 +783,7 @@ public class ButtonConfig {
 			int menuSize = (int) (buttonSize * 0.8);
 			// Centred horizontally. The y is half menuSize above the bottom, and the height is
 			// menuSize / 2.
-			vertical.add(new ButtonData(activity, 20, new MyPoint(shortline / 2, longline - menuSize / 2), menuSize, menuSize / 2, "", false, 0, 5,0,buttonInete));
+			vertical.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(shortline / 2, longline - menuSize / 2), menuSize, menuSize / 2, "", false, 0, 5,0,buttonInete));
         }
 
 		// 横屏幕
@@ -827,7 +828,7 @@ public class ButtonConfig {
 			horizontal.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (start_select_pading - buttonSize - start_select_w), start_select_y), (int) buttonSize, start_select_h, "选  择",false, 0, 3,0,buttonInete));
 			horizontal.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (start_select_w + (start_select_pading + buttonSize)), start_select_y), (int) buttonSize, start_select_h, "开  始", false, 0, 3,0,buttonInete));
 			int menuSize = (int) (buttonSize * 0.8);
-			horizontal.add(new ButtonData(activity, 20, new MyPoint(shortline / 2, longline - menuSize / 2), menuSize, menuSize / 2, "", false, 0, 5,0,buttonInete));
+			horizontal.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(shortline / 2, longline - menuSize / 2), menuSize, menuSize / 2, "", false, 0, 5,0,buttonInete));
         }
 		return config;
 	}
@@ -889,7 +890,7 @@ public class ButtonConfig {
 			vertical.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(select_x, start_select_top), start_select_h, start_select_h / 2, "选  择",false, 0, 3,0,buttonInete));
 			vertical.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint(start_x, start_select_top), start_select_h, start_select_h / 2, "开  始", false, 0, 3,0,buttonInete));
 			// Here the menu entry uses the full buttonSize, not 0.8 of it as in configMame.
-			vertical.add(new ButtonData(activity, 20, new MyPoint(shortline / 2, longline - (int) buttonSize / 2), (int) buttonSize, (int) buttonSize / 2, "", false, 0, 5,0,buttonInete));
+			vertical.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(shortline / 2, longline - (int) buttonSize / 2), (int) buttonSize, (int) buttonSize / 2, "", false, 0, 5,0,buttonInete));
         }
 
 		// 横屏幕
@@ -934,7 +935,7 @@ public class ButtonConfig {
 			// In landscape, start and select share B's row.
 			horizontal.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(select_x, (int) threeY), start_select_h, start_select_h / 2, "选  择",false, 0, 3,0,buttonInete));
 			horizontal.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint(start_x, (int) threeY), start_select_h, start_select_h / 2, "开  始", false, 0, 3,0,buttonInete));
-			horizontal.add(new ButtonData(activity, 20, new MyPoint(shortline / 2, longline - (int) buttonSize / 2), (int) buttonSize, (int) buttonSize / 2, "", false, 0, 5,0,buttonInete));
+			horizontal.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(shortline / 2, longline - (int) buttonSize / 2), (int) buttonSize, (int) buttonSize / 2, "", false, 0, 5,0,buttonInete));
 		}
 		return config;
 	}
@@ -1062,7 +1063,7 @@ public class ButtonConfig {
         // The option button is centred on the short side, one height in from the far long edge.
         // For a radius of 24, the width is (int) 19.2 = 19 and the height is 19 / 2 = 9.
         MyPoint optionPoint = new MyPoint((int) centerXHor, mheight - optionHeight);
-        ButtonData optionButton = new ButtonData(activity, 20, optionPoint, optionWidth, optionHeight, "", false, 0.0, 5, 0, emuButtonInteface);
+        ButtonData optionButton = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, optionPoint, optionWidth, optionHeight, "", false, 0.0, 5, 0, emuButtonInteface);
         listHor.add(optionButton);
 
         /** 竖屏 */
@@ -1176,7 +1177,7 @@ public class ButtonConfig {
         // As in landscape, the option button is centred on the long side, one height in from the
         // short-side edge.
         MyPoint optionPointVer = new MyPoint((int) centerXVer, verMheight - optionHeightVer);
-        ButtonData optionButtonVer = new ButtonData(activity, 20, optionPointVer, optionWidthVer, optionHeightVer, "", false, 0.0, 5, 0, emuButtonInteface);
+        ButtonData optionButtonVer = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, optionPointVer, optionWidthVer, optionHeightVer, "", false, 0.0, 5, 0, emuButtonInteface);
         listVer.add(optionButtonVer);
         return datas;
     }
@@ -1290,7 +1291,7 @@ public class ButtonConfig {
         int bottomWidth = (int) (abSize * 0.8d);
         int bottomHeight = bottomWidth / 2;
         MyPoint bottomPoint = new MyPoint(centerXPx, max - bottomHeight);
-        hArrayList.add(new ButtonData(activity, 20, bottomPoint, bottomWidth, bottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
+        hArrayList.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, bottomPoint, bottomWidth, bottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
 
         // second layout: x spans the longer side
         int max2 = Math.max(viewWidth, viewHeight);
@@ -1384,7 +1385,7 @@ public class ButtonConfig {
         int vBottomWidth = (int) (vAbSize * 0.8d);
         int vBottomHeight = vBottomWidth / 2;
         MyPoint vBottomPoint = new MyPoint(vCenterXPx, min2 - vBottomHeight);
-        vArrayList.add(new ButtonData(activity, 20, vBottomPoint, vBottomWidth, vBottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, vBottomPoint, vBottomWidth, vBottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
         return hvData;
     }
 
@@ -1469,7 +1470,7 @@ public class ButtonConfig {
 		int roleRo = (int) (rockRR / 2.0f);
 		int roleRoX = (int) Button_Left_Y_1;
 		int roleRoY = mScreenHeights - roleRo;
-		datas.add(new ButtonData(activity, 20, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		datas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 		//横竖屏
 		final int mScreenWidths1 = Math.max(screenWidth, screenHeight);
 		final int mScreenHeights1 = Math.min(screenWidth, screenHeight);
@@ -1532,7 +1533,7 @@ public class ButtonConfig {
 		int roleRo1 = (int) (rockRR1 / 2.0f);
 		int roleRoX1 = (int) Button_Left_Y_11;
 		int roleRoY1 = mScreenHeights1 - roleRo1;
-		littleDatas.add(new ButtonData(activity, 20, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		littleDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 
 		return result;
 	}
@@ -1591,7 +1592,7 @@ public class ButtonConfig {
 		int roleRo = (int) (rockRR / 2.0f);
 		int roleRoX = (int) (mScreenWidths / 2.0f);
 		int roleRoY = mScreenHeights - roleRo;
-		datas.add(new ButtonData(activity, 20, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		datas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 
 		//横竖屏
 		final int mScreenWidths1 = Math.max(screenWidth, screenHeight);
@@ -1627,7 +1628,7 @@ public class ButtonConfig {
 		int roleRo1 = (int) (rockRR1 / 2.0f);
 		int roleRoX1 = (int) (mScreenWidths1 / 2.0f);
 		int roleRoY1 = mScreenHeights1 - roleRo1;
-		littleDatas.add(new ButtonData(activity, 20, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		littleDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 		return result;
 	}
 
@@ -1689,8 +1690,8 @@ public class ButtonConfig {
 		// This is integer division: an xt of 105 px gives 84 × 42.
 		int centerY=(int)(centerX/2);
 		
-		// 20 is passed as is, not shifted like the joypad ids.
-		b6=new ButtonData(context, 20, new MyPoint(hj/2, sj-centerY), centerX,centerY, "", false, 0, 5, 0,emuButtonInteface);
+		// ACTIONS_SHOW_DIALOG is passed as is, not shifted like the joypad ids.
+		b6=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(hj/2, sj-centerY), centerX,centerY, "", false, 0, 5, 0,emuButtonInteface);
 		datas.add(b6);
 		
 		ButtonData bs1,bs2,bs3,bs5,bs6;
@@ -1735,7 +1736,7 @@ public class ButtonConfig {
 		int centerY1=(int)(centerX1/2);
 		x=hj/2;
 		y=sj-centerY1;
-		bs6=new ButtonData(context, 20, new MyPoint((int) x, (int) y), centerX1,centerY1, "", false, 0, 5, 0,emuButtonInteface);
+		bs6=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x, (int) y), centerX1,centerY1, "", false, 0, 5, 0,emuButtonInteface);
 		datas1.add(bs6);
 		
 		
@@ -1804,7 +1805,7 @@ public class ButtonConfig {
 		int centerX=(int)(xt*0.8);
 		int centerY=(int)(centerX/2);
 		
-		b8=new ButtonData(context, 20, new MyPoint(hj/2, sj-centerY), centerX,centerY, "", false, 0, 5, 0,emuButtonInteface);
+		b8=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(hj/2, sj-centerY), centerX,centerY, "", false, 0, 5, 0,emuButtonInteface);
 		datas.add(b8);
 		
 		ButtonData bs1,bs2,bs3,bs4,bs5,bs6,bs7,bs8;
@@ -1856,7 +1857,7 @@ public class ButtonConfig {
 		int centerY1=(int)(centerX1/2);
 		x=hj/2;
 		y=sj-centerY1;
-		bs8=new ButtonData(context, 20, new MyPoint((int) x, (int) y), centerX1,centerY1, "", false, 0, 5, 0,emuButtonInteface);
+		bs8=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x, (int) y), centerX1,centerY1, "", false, 0, 5, 0,emuButtonInteface);
 		datas1.add(bs8);
 		
 		return list;
@@ -1891,13 +1892,13 @@ public class ButtonConfig {
             // 底部中间按钮
             //---------------------
             ButtonData eb = new ButtonData(a,
-                    20,
+                    DialogActivity.ACTIONS_SHOW_DIALOG,
                     new MyPoint(x, y),
                     h, h1,
                     "",
                     false,
                     0.0, 5, 0, listener);
-            // The bottom-middle button passes 20 directly, while the others pass a shifted joypad
+            // The bottom-middle button passes ACTIONS_SHOW_DIALOG directly, while the others pass a shifted joypad
             // id bit. Sticks pass 0.
             buttonsDatasV.add(eb);
 
@@ -2089,7 +2090,7 @@ public class ButtonConfig {
             // 底部中间按钮
             //---------------------
             ButtonData eb = new ButtonData(a,
-                    20,
+                    DialogActivity.ACTIONS_SHOW_DIALOG,
                     new MyPoint(x, y),
                     h, h1,
                     "",
@@ -2280,7 +2281,7 @@ public class ButtonConfig {
 
         // The menu strip is centred at the bottom edge, and menuTop is its top (height - a).
         // Everything below is stacked upward from that value.
-        ButtonData buttonData = new ButtonData(activity, 20, new MyPoint(centerX, height - a_), a, a_, "", false, 0, 5, 0,emuButtonInteface);
+        ButtonData buttonData = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(centerX, height - a_), a, a_, "", false, 0, 5, 0,emuButtonInteface);
         buttonDatas0.add(buttonData);
         int menuTop = height - a_ * 2;
 
@@ -2348,7 +2349,7 @@ public class ButtonConfig {
         a_ = a / 2;
         centerX = width / 2;
 
-        buttonData = new ButtonData(activity, 20, new MyPoint(centerX, height - a_), a, a_, "", false, 0, 5, 0, emuButtonInteface);
+        buttonData = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(centerX, height - a_), a, a_, "", false, 0, 5, 0, emuButtonInteface);
         buttonDatas1.add(buttonData);
         menuTop = height - a_ * 2;
 
@@ -2513,7 +2514,7 @@ public class ButtonConfig {
 
 		// 遥感背景
 		int bgWidth = (int) (r * 0.8);
-		btId = 20;
+		btId = DialogActivity.ACTIONS_SHOW_DIALOG;
 		btLoc = new MyPoint((int) bsi, heightBig - bgWidth / 2);
 		btList_V.add(new ButtonData(context, btId, btLoc, bgWidth, bgWidth / 2,
 				"", false, 0, 5, 0, buttonInteface));
@@ -2601,7 +2602,7 @@ public class ButtonConfig {
 
 		// 遥感背景
 		bgWidth = (int) (r * 0.8);
-		btId = 20;
+		btId = DialogActivity.ACTIONS_SHOW_DIALOG;
 		btLoc = new MyPoint((int) bsi, heightBig - bgWidth / 2);
 		btList_H.add(new ButtonData(context, btId, btLoc, bgWidth, bgWidth / 2,
 				"", false, 0, 5, 0, buttonInteface));
@@ -2727,9 +2728,9 @@ public class ButtonConfig {
 
 		// ////////////////////////////////////////////////////////////////////底部按钮
 		btnH = dpad_size / 2;
-		// 20 is passed as it stands rather than as 1 << id, unlike every other button except the
+		// ACTIONS_SHOW_DIALOG is passed as it stands rather than as 1 << id, unlike every other button except the
 		// stick.
-		hbds.add(new ButtonData(mContext, 20, new MyPoint(mi / 2, ma - btnH),
+		hbds.add(new ButtonData(mContext, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(mi / 2, ma - btnH),
 				dpad_size, btnH, "", false, 0, 5, 0, eventListener));
 
 
@@ -2829,7 +2830,7 @@ public class ButtonConfig {
 
 		// Centred horizontally and drawn half a dpad size up from the bottom edge of the shorter
 		// side.
-		vbds.add(new ButtonData(mContext, 20, new MyPoint((int) (mi / 2), ma - btnH),
+		vbds.add(new ButtonData(mContext, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) (mi / 2), ma - btnH),
 				dpad_size, btnH, "", false, 0, 5, 0, eventListener));
 
 		return hvData;
@@ -2891,7 +2892,7 @@ public class ButtonConfig {
         int other_size = 27;
         double p_other_x = w_vertical / 2;
         double p_other_y = h_vertical - DipPxUtils.dip2px(activity, other_size) / 2;
-        verticals.add(new ButtonData(activity, 20,
+        verticals.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG,
                 new MyPoint((int) p_other_x, (int) p_other_y), (int) DipPxUtils.dip2px(activity, other_size), (int) DipPxUtils.dip2px(activity, other_size) / 2, "", false, 0, 5, 0, emuButtonInteface));
 
         /**=======landscape=========**/
@@ -2934,7 +2935,7 @@ public class ButtonConfig {
 
         double p_other_x_ = w_landscape / 2;
         double p_other_y_ = h_landscape - DipPxUtils.dip2px(activity, other_size) / 2;
-        landscapes.add(new ButtonData(activity, 20,
+        landscapes.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG,
                 new MyPoint((int) p_other_x_, (int) p_other_y_), (int) DipPxUtils.dip2px(activity, other_size), (int) DipPxUtils.dip2px(activity, other_size) / 2, "", false, 0, 5, 0, emuButtonInteface));
         return hvData;
     }
@@ -3009,7 +3010,7 @@ public class ButtonConfig {
         // other_size / 2 is integer division, so the button hugs the bottom edge (74 gives h -
         // 37).
         double p_other_y = h_vertical - other_size / 2;
-        verticals.add(new ButtonData(activity, 20,
+        verticals.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG,
                 new MyPoint((int) p_other_x, (int) p_other_y), other_size, other_size / 2, "", false, 0, 5, 0, emuButtonInteface));
 
         /**=======landscape=========**/
@@ -3066,7 +3067,7 @@ public class ButtonConfig {
         int other_size2 = (int) (DipPxUtils.dip2px(activity, A_size) * 0.8);
         double p_other_x2 = w_landscape / 2;
         double p_other_y2 = h_landscape - other_size2 / 2;
-        landscapes.add(new ButtonData(activity, 20,
+        landscapes.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG,
                 new MyPoint((int) p_other_x2, (int) p_other_y2), other_size2, other_size2 / 2, "", false, 0, 5, 0, emuButtonInteface));
 
         return hvData;
