@@ -22,10 +22,10 @@ public class ButtonConfig {
      * first lines need screenWidth and screenHeight in px, since dip2px results are subtracted
      * from them directly.
      */
-    public static HVData configNes(Activity context, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface mEmuButtonInteface, boolean yaoganChanged) {
+    public static HVData configNes(Activity context, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface mEmuButtonInteface, boolean isYaogan) {
+        ArrayList<ButtonData> verticalBDs = new ArrayList<>();
         ArrayList<ButtonData> horizontalBDs = new ArrayList<>();
-        ArrayList<ButtonData> vertialBDs = new ArrayList<>();
-        HVData hvData = new HVData(horizontalBDs, vertialBDs);
+        HVData hvData = new HVData(verticalBDs, horizontalBDs);
         // first layout: short side is the x axis, long side the y axis
         int temp1 = Math.min(screenWidth, screenHeight);
         int temp2 = Math.max(screenWidth, screenHeight);
@@ -42,17 +42,17 @@ public class ButtonConfig {
         // A and B are each added twice, once with the flag false and once true. The true copy is
         // shifted up by two button sizes plus the margin, so 2208 - 210 - 15 = 1983 in the
         // example.
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx, (int) tempy1), abSizeInt, abSizeInt, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx, (int) tempy1), abSizeInt, abSizeInt, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
         double doubleSize = abSize * 2.0d;
         double d = margin;
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx, (int) (tempy1 - doubleSize - d)), abSizeInt, abSizeInt, "A", true, 0.0d, 0, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx, (int) (tempy1 - doubleSize - d)), abSizeInt, abSizeInt, "A", true, 0.0d, 0, 0, mEmuButtonInteface));
         // B is one button size higher than A and two sizes plus the margin further in. In the
         // example that gives x 714, y 2103.
         double tempy2 = tempy1 - abSize;
         int leftx1 = (int) (tempx1 - doubleSize - d);
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx1, (int) tempy2), abSizeInt, abSizeInt, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx1, (int) tempy2), abSizeInt, abSizeInt, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
         double tempy5 = tempy2 - doubleSize - d;
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx1, (int) tempy5), abSizeInt, abSizeInt, "B", true, 0.0d, 0, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx1, (int) tempy5), abSizeInt, abSizeInt, "B", true, 0.0d, 0, 0, mEmuButtonInteface));
         int yaoganX = DipPxUtils.dip2px(context, 25.0f);
         double yaoganSize = DipPxUtils.dip2px(context, 67.0f);
         // The yaogan x is its inset plus its own size, not the inset alone.
@@ -60,7 +60,7 @@ public class ButtonConfig {
         int yaoganDiameter = (int) yaoganSize;
         // The yaogan y is midway between the lowest and highest A/B rows: (2208 + 1878) / 2 = 2043
         // in the example. The last int argument is half the diameter.
-        horizontalBDs.add(new ButtonData(context, 0, new MyPoint((int) tempfangxiang, (int) ((tempy1 + tempy5) / 2.0d)), yaoganDiameter, yaoganDiameter, "yaogan", true, 0.0d, yaoganChanged ? 1 : 2, yaoganDiameter / 2, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 0, new MyPoint((int) tempfangxiang, (int) ((tempy1 + tempy5) / 2.0d)), yaoganDiameter, yaoganDiameter, "yaogan", true, 0.0d, isYaogan ? 1 : 2, yaoganDiameter / 2, mEmuButtonInteface));
         int selectLeft = DipPxUtils.dip2px(context, 15.0f);
         int selectDiff = DipPxUtils.dip2px(context, 50.0f);
         // temp1 / 2 is integer division before widening to double, so an odd side of 1081 gives
@@ -71,13 +71,13 @@ public class ButtonConfig {
         int selectHeight = (int) (abSize / 2.0d);
         // Select and start sit mirrored about centerX, each abSize + selectLeft away. They are
         // half as tall as A/B.
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX - abSize - selectLeft), selectY), abSizeInt, selectHeight, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + abSize + selectLeft), selectY), abSizeInt, selectHeight, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX - abSize - selectLeft), selectY), abSizeInt, selectHeight, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + abSize + selectLeft), selectY), abSizeInt, selectHeight, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth1 = (int) (abSize * 0.8d);
         int halfWidth = tempwidth1 / 2;
         // This button is 0.8 of a button size wide and half that tall. It is pinned to the far
         // edge: abSize 105 gives width 84, height 42, y = 2340 - 42.
-        horizontalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
 
         // second layout: long side is the x axis, short side the y axis
         int temp12 = Math.max(screenWidth, screenHeight);
@@ -90,30 +90,30 @@ public class ButtonConfig {
         double tempy3 = temp22 - abSize2 - diffY2;
         int leftx2 = (int) tempx12;
         int abSizeInt2 = (int) abSize2;
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx2, (int) tempy3), abSizeInt2, abSizeInt2, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx2, (int) tempy3), abSizeInt2, abSizeInt2, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
         double doubleSize2 = abSize2 * 2.0d;
         double d2 = margin2;
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx2, (int) (tempy3 - doubleSize2 - d2)), abSizeInt2, abSizeInt2, "A", true, 0.0d, 0, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx2, (int) (tempy3 - doubleSize2 - d2)), abSizeInt2, abSizeInt2, "A", true, 0.0d, 0, 0, mEmuButtonInteface));
         double tempy22 = tempy3 - abSize2;
         int leftx12 = (int) (tempx12 - doubleSize2 - d2);
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx12, (int) tempy22), abSizeInt2, abSizeInt2, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx12, (int) tempy22), abSizeInt2, abSizeInt2, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
         double tempy52 = tempy22 - doubleSize2 - d2;
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx12, (int) tempy52), abSizeInt2, abSizeInt2, "B", true, 0.0d, 0, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx12, (int) tempy52), abSizeInt2, abSizeInt2, "B", true, 0.0d, 0, 0, mEmuButtonInteface));
         int yaoganX2 = DipPxUtils.dip2px(context, 38.0f);
         double yaoganSize2 = DipPxUtils.dip2px(context, 67.0f);
         // In this layout the yaogan y is reused as the row for select and start.
         int yaoganY2 = (int) ((tempy3 + tempy52) / 2.0d);
-        int vertialYaoganDiameter2 = (int) yaoganSize2;
-        vertialBDs.add(new ButtonData(context, 0, new MyPoint((int) (yaoganX2 + yaoganSize2), yaoganY2), vertialYaoganDiameter2, vertialYaoganDiameter2, "yaogan", true, 0.0d, yaoganChanged ? 1 : 2, vertialYaoganDiameter2 / 2, mEmuButtonInteface));
+        int yaoganDiameter2 = (int) yaoganSize2;
+        horizontalBDs.add(new ButtonData(context, 0, new MyPoint((int) (yaoganX2 + yaoganSize2), yaoganY2), yaoganDiameter2, yaoganDiameter2, "yaogan", true, 0.0d, isYaogan ? 1 : 2, yaoganDiameter2 / 2, mEmuButtonInteface));
         int selectLeft2 = DipPxUtils.dip2px(context, 15.0f);
         double centerX2 = temp12 / 2;
         int selectHeight2 = (int) (abSize2 / 2.0d);
         // Select and start align with the yaogan row here rather than sitting above the B buttons.
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX2 - abSize2 - selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX2 + abSize2 + selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX2 - abSize2 - selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX2 + abSize2 + selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth22 = (int) (abSize2 * 0.8d);
         int halfWidth2 = tempwidth22 / 2;
-        vertialBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX2, temp22 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX2, temp22 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
         return hvData;
     }
 
@@ -121,10 +121,10 @@ public class ButtonConfig {
      * Lays out GBA buttons. Each of A and B appears once, and an L/R pair takes the row where the
      * NES layout puts its second A/B copies.
      */
-    public static HVData configGba(Activity context, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface mEmuButtonInteface, boolean yaoganChanged) {
+    public static HVData configGba(Activity context, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface mEmuButtonInteface, boolean isYaogan) {
+        ArrayList<ButtonData> verticalBDs = new ArrayList<>();
         ArrayList<ButtonData> horizontalBDs = new ArrayList<>();
-        ArrayList<ButtonData> vertialBDs = new ArrayList<>();
-        HVData hvData = new HVData(horizontalBDs, vertialBDs);
+        HVData hvData = new HVData(verticalBDs, horizontalBDs);
         // first layout: short side is the x axis, long side the y axis
         int temp1 = Math.min(screenWidth, screenHeight);
         int temp2 = Math.max(screenWidth, screenHeight);
@@ -137,37 +137,37 @@ public class ButtonConfig {
         double tempy5 = temp2 - abSize - diffY;
         int leftx = (int) tempx1;
         int abSizeInt = (int) abSize;
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx, (int) tempy5), abSizeInt, abSizeInt, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx, (int) tempy5), abSizeInt, abSizeInt, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
         double doubleSize = abSize * 2.0d;
         double d5 = margin;
         double tempy2 = tempy5 - abSize;
         int leftx1 = (int) (tempx1 - doubleSize - d5);
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx1, (int) tempy2), abSizeInt, abSizeInt, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx1, (int) tempy2), abSizeInt, abSizeInt, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
         // L and R share one row, two button sizes plus the margin above B. L is in B's column and
         // R in A's column.
         double tempyL = tempy2 - doubleSize - d5;
         int tempyLInt = (int) tempyL;
         // L and R use the constructor with one more trailing argument, 2.
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(leftx1, tempyLInt), abSizeInt, abSizeInt, "L", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(leftx, tempyLInt), abSizeInt, abSizeInt, "R", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(leftx1, tempyLInt), abSizeInt, abSizeInt, "L", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(leftx, tempyLInt), abSizeInt, abSizeInt, "R", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
         int yaoganX = DipPxUtils.dip2px(context, 25.0f);
         double yaoganSize = DipPxUtils.dip2px(context, 65.0f);
         double tempfangxiang = yaoganX + yaoganSize;
         int yaoganDiameter = (int) yaoganSize;
         // The yaogan is centred between the A row and the L/R row. Its size is 65 dip, where the
         // NES layouts use 67.
-        horizontalBDs.add(new ButtonData(context, 0, new MyPoint((int) tempfangxiang, (int) ((tempy5 + tempyL) / 2.0d)), yaoganDiameter, yaoganDiameter, "yaogan", true, 0.0d, yaoganChanged ? 1 : 2, yaoganDiameter / 2, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 0, new MyPoint((int) tempfangxiang, (int) ((tempy5 + tempyL) / 2.0d)), yaoganDiameter, yaoganDiameter, "yaogan", true, 0.0d, isYaogan ? 1 : 2, yaoganDiameter / 2, mEmuButtonInteface));
         int selectLeft = DipPxUtils.dip2px(context, 15.0f);
         int selectDiff = DipPxUtils.dip2px(context, 50.0f);
         double centerX = temp1 / 2;
         // Select and start sit two button sizes plus selectDiff above the L/R row.
         int selectY = (int) (tempyL - doubleSize - selectDiff);
         int selectHeight = (int) (abSize / 2.0d);
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX - abSize - selectLeft), selectY), abSizeInt, selectHeight, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
-        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + abSize + selectLeft), selectY), abSizeInt, selectHeight, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX - abSize - selectLeft), selectY), abSizeInt, selectHeight, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + abSize + selectLeft), selectY), abSizeInt, selectHeight, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth1 = (int) (abSize * 0.8d);
         int halfWidth = tempwidth1 / 2;
-        horizontalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        verticalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX, temp2 - halfWidth), tempwidth1, halfWidth, "", false, 0.0d, 5, 0, mEmuButtonInteface));
 
         // second layout: long side is the x axis, short side the y axis
         int temp12 = Math.max(screenWidth, screenHeight);
@@ -180,37 +180,37 @@ public class ButtonConfig {
         double tempy3 = temp23 - abSize2 - diffY2;
         int leftx2 = (int) tempx12;
         int abSizeInt2 = (int) abSize2;
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx2, (int) tempy3), abSizeInt2, abSizeInt2, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(leftx2, (int) tempy3), abSizeInt2, abSizeInt2, "A", false, 0.0d, 0, 0, mEmuButtonInteface));
         double doubleSize2 = abSize2 * 2.0d;
         double d14 = margin2;
         double tempy22 = tempy3 - abSize2;
         int leftx12 = (int) (tempx12 - doubleSize2 - d14);
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx12, (int) tempy22), abSizeInt2, abSizeInt2, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(leftx12, (int) tempy22), abSizeInt2, abSizeInt2, "B", false, 0.0d, 0, 0, mEmuButtonInteface));
         double tempyL2 = tempy22 - doubleSize2 - d14;
         int tempyLInt2 = (int) tempyL2;
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(leftx12, tempyLInt2), abSizeInt2, abSizeInt2, "L", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(leftx2, tempyLInt2), abSizeInt2, abSizeInt2, "R", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(leftx12, tempyLInt2), abSizeInt2, abSizeInt2, "L", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(leftx2, tempyLInt2), abSizeInt2, abSizeInt2, "R", false, 0.0d, 0, 0, 2, mEmuButtonInteface));
         int yaoganX2 = DipPxUtils.dip2px(context, 25.0f);
         double yaoganSize2 = DipPxUtils.dip2px(context, 65.0f);
         // Both select and start reuse this y, placing them level with the yaogan.
         int yaoganY2 = (int) ((tempy3 + tempyL2) / 2.0d);
-        int vertialYaoganDiameter = (int) yaoganSize2;
-        vertialBDs.add(new ButtonData(context, 0, new MyPoint((int) (yaoganX2 + yaoganSize2), yaoganY2), vertialYaoganDiameter, vertialYaoganDiameter, "yaogan", true, 0.0d, yaoganChanged ? 1 : 2, vertialYaoganDiameter / 2, mEmuButtonInteface));
+        int yaoganDiameter2 = (int) yaoganSize2;
+        horizontalBDs.add(new ButtonData(context, 0, new MyPoint((int) (yaoganX2 + yaoganSize2), yaoganY2), yaoganDiameter2, yaoganDiameter2, "yaogan", true, 0.0d, isYaogan ? 1 : 2, yaoganDiameter2 / 2, mEmuButtonInteface));
         int selectLeft2 = DipPxUtils.dip2px(context, 15.0f);
         double centerX2 = temp12 / 2;
         int selectHeight2 = (int) (abSize2 / 2.0d);
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX2 - abSize2 - selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
-        vertialBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX2 + abSize2 + selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX2 - abSize2 - selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u9009  \u62e9", false, 0.0d, 3, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX2 + abSize2 + selectLeft2), yaoganY2), abSizeInt2, selectHeight2, "\u5f00  \u59cb", false, 0.0d, 3, 0, mEmuButtonInteface));
         int tempwidth22 = (int) (abSize2 * 0.8d);
         int halfWidth2 = tempwidth22 / 2;
-        vertialBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX2, temp23 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
+        horizontalBDs.add(new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) centerX2, temp23 - halfWidth2), tempwidth22, halfWidth2, "", false, 0.0d, 5, 0, mEmuButtonInteface));
         return hvData;
     }
 
     /**
      * GBC手柄
      */
-    public static HVData configGbc(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface, boolean isliandong) {
+    public static HVData configGbc(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
         ArrayList<ButtonData> V_buttonDatas = new ArrayList<>();
         ArrayList<ButtonData> H_buttonDatas = new ArrayList<>();
         HVData alls = new HVData(V_buttonDatas, H_buttonDatas);
@@ -286,7 +286,7 @@ public class ButtonConfig {
         y1 = dingxh;
         //yaogan
         item = new ButtonData(activity, 0, new MyPoint((int) x1, (int) y1), ydwidth, ydwidth, "yaogan", true,
-                0, isliandong ? 1 : 2, ydwidth / 2, emuButtonInteface);
+                0, isYaogan ? 1 : 2, ydwidth / 2, emuButtonInteface);
         V_buttonDatas.add(item);
 
 
@@ -390,7 +390,7 @@ public class ButtonConfig {
          y1 = dingxh;
         //yaogan
         item = new ButtonData(activity, 0, new MyPoint((int) x1, (int) y1), ydwidth, ydwidth, "yaogan", true,
-                0, isliandong ? 1 : 2, ydwidth / 2, emuButtonInteface);
+                0, isYaogan ? 1 : 2, ydwidth / 2, emuButtonInteface);
         H_buttonDatas.add(item);
 
 
@@ -435,7 +435,7 @@ public class ButtonConfig {
     /**
      * DC手柄
      */
-    public static HVData configDc(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface,boolean isliandong) {
+    public static HVData configDc(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface,boolean isYaogan) {
         ArrayList<ButtonData> V_buttonDatas = new ArrayList<>();
         ArrayList<ButtonData> H_buttonDatas = new ArrayList<>();
         HVData allbuttons = new HVData(V_buttonDatas, H_buttonDatas);
@@ -730,7 +730,7 @@ public class ButtonConfig {
 
 
 	// mame
-	public static HVData configMame(Activity activity, int vertical_width, int vertical_height, ButtonData.EmuButtonInteface buttonInete, boolean hasThumb) {
+	public static HVData configMame(Activity activity, int vertical_width, int vertical_height, ButtonData.EmuButtonInteface buttonInete, boolean isYaogan) {
 		ArrayList<ButtonData> vertical = new ArrayList<ButtonData>();
 		ArrayList<ButtonData> horizontal = new ArrayList<ButtonData>();
 		HVData config = new HVData(vertical, horizontal);
@@ -834,7 +834,7 @@ public class ButtonConfig {
 	}
 
 	// md
-	public static HVData configMd(Activity activity, int vertical_width, int vertical_height, ButtonData.EmuButtonInteface buttonInete, boolean hasPress) {
+	public static HVData configMd(Activity activity, int vertical_width, int vertical_height, ButtonData.EmuButtonInteface buttonInete, boolean isYaogan) {
 		ArrayList<ButtonData> vertical = new ArrayList<ButtonData>();
 		ArrayList<ButtonData> horizontal = new ArrayList<ButtonData>();
 		HVData config = new HVData(vertical, horizontal);
@@ -872,8 +872,8 @@ public class ButtonConfig {
 			int thumb_H = DipPxUtils.dip2px(activity, 67.0F);
 			int thumbRange = (int) (thumb_H / 2.0);
 			int thumbStyle = 2;
-			// hasPress only chooses the stick style, 1 instead of the default 2.
-			if (hasPress)
+			// isYaogan only chooses the stick style, 1 instead of the default 2.
+			if (isYaogan)
 				thumbStyle = 1;
 			// The stick's y is halfway between A, the lowest key, and L, the highest.
 			vertical.add(new ButtonData(activity, 0, new MyPoint(thumb_W + thumb_H, (int) ((forthy + secondy) / 2)), thumb_H, thumb_H, "yaogan", true, 0, thumbStyle,
@@ -922,7 +922,7 @@ public class ButtonConfig {
 			int thumb_H = DipPxUtils.dip2px(activity, 67.0F);
 			int thumbRange = (int) (thumb_H / 2.0);
 			int thumbStyle = 2;
-			if (hasPress)
+			if (isYaogan)
 				thumbStyle = 1;
 			horizontal.add(new ButtonData(activity, 0, new MyPoint(thumb_W + thumb_H, (int) ((forthy + secondy) / 2)), thumb_H, thumb_H, "yaogan", true, 0, thumbStyle,
 					thumbRange,buttonInete));
@@ -942,13 +942,13 @@ public class ButtonConfig {
 
 
     // nds
-    public static HVData configNds(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, final boolean indexAnalog) {
-        ArrayList<ButtonData> listHor = new ArrayList<>();
+    public static HVData configNds(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, final boolean isYaogan) {
         ArrayList<ButtonData> listVer = new ArrayList<>();
+        ArrayList<ButtonData> listHor = new ArrayList<>();
 
-        HVData datas = new HVData(listHor, listVer);
+        HVData datas = new HVData(listVer, listHor);
 
-        /** 横屏 */
+        /** 竖屏 */
         // 屏幕的宽高
         int mwidth = Math.min(screenWidth, screenHeight);
         // MyPoint's first coordinate always runs along the short side and its second along the
@@ -965,66 +965,66 @@ public class ButtonConfig {
         int abxyRadiu = DipPxUtils.dip2px(activity, 24.0f);
 
         // A 所在圆的圆心 X = 屏幕的宽 - abxyRight - abxyRadiu
-        double abyCyHor = mwidth - abxyRadiu - abxyRight;
+        double abyCyVer = mwidth - abxyRadiu - abxyRight;
         double abxyRadiuDouble = abxyRadiu;
         // A sits three radii plus the bottom margin in from the long edge, which leaves room for B
         // one step further out. For example, with a radius of 24, a margin of 6 and a long side of
         // 800, this gives 800 - 48 - 24 - 6 = 722.
-        double abxyCxHor = mheight - 2 * abxyRadiuDouble - abxyRadiuDouble - abxyBottom;
+        double abxyCxVer = mheight - 2 * abxyRadiuDouble - abxyRadiuDouble - abxyBottom;
 
         // ABXY 按键映射的值
         int abxyA = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
-        MyPoint abyPointHor = new MyPoint((int) abyCyHor, (int) abxyCxHor);
+        MyPoint abyPointVer = new MyPoint((int) abyCyVer, (int) abxyCxVer);
         // The ninth argument groups the buttons: 0 for ABXY, 1 or 2 for the joystick (chosen by
-        // indexAnalog), 3 for select/start, 4 for L/R and 5 for the option button.
-        ButtonData abyHor = new ButtonData(activity, abxyA, abyPointHor, abxyRadiu, abxyRadiu, "A", false, 0.0, 0, 0, emuButtonInteface);
-        listHor.add(abyHor);
+        // isYaogan), 3 for select/start, 4 for L/R and 5 for the option button.
+        ButtonData abyVer = new ButtonData(activity, abxyA, abyPointVer, abxyRadiu, abxyRadiu, "A", false, 0.0, 0, 0, emuButtonInteface);
+        listVer.add(abyVer);
 
         // X 所在圆的圆心 X = A 所在圆的圆心 X - 2*半径  + 间隔
-        double abxyCyHor = abyCyHor - 2 * abxyRadiuDouble + abxyDis;
+        double abxyCyVer = abyCyVer - 2 * abxyRadiuDouble + abxyDis;
         // Neighbouring centres are 2*radius - abxyDis apart, so the circles overlap by abxyDis.
         // For example, 48 - 5 = 43 puts X at 722 - 43 = 679 and B at 722 + 43 = 765, symmetric
         // about A.
-        double abxyCxXHor = abxyCxHor - 2 * abxyRadiuDouble + abxyDis;
+        double abxyCxXVer = abxyCxVer - 2 * abxyRadiuDouble + abxyDis;
         // ABXY 按键映射的值
         int abxyX = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X;
-        MyPoint abxyPointXHor = new MyPoint((int) abxyCyHor, (int) abxyCxXHor);
-        ButtonData abxyXHor = new ButtonData(activity, abxyX, abxyPointXHor, abxyRadiu, abxyRadiu, "X", false, 0.0, 0, 0, emuButtonInteface);
-        listHor.add(abxyXHor);
+        MyPoint abxyPointXVer = new MyPoint((int) abxyCyVer, (int) abxyCxXVer);
+        ButtonData abxyXVer = new ButtonData(activity, abxyX, abxyPointXVer, abxyRadiu, abxyRadiu, "X", false, 0.0, 0, 0, emuButtonInteface);
+        listVer.add(abxyXVer);
 
         // B 所在圆的圆心：与 X 同一 X，Y = A 所在圆的圆心 Y +  2*半径   - 相邻圆的间隔
-        double abxyCxBHor = abxyCxHor + 2 * abxyRadiuDouble - abxyDis;
+        double abxyCxBVer = abxyCxVer + 2 * abxyRadiuDouble - abxyDis;
         // ABXY 按键映射的值
         int abxyB = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
-        MyPoint abxyPointBHor = new MyPoint((int) abxyCyHor, (int) abxyCxBHor);
-        ButtonData abxyBHor = new ButtonData(activity, abxyB, abxyPointBHor, abxyRadiu, abxyRadiu, "B", false, 0.0, 0, 0, emuButtonInteface);
-        listHor.add(abxyBHor);
+        MyPoint abxyPointBVer = new MyPoint((int) abxyCyVer, (int) abxyCxBVer);
+        ButtonData abxyBVer = new ButtonData(activity, abxyB, abxyPointBVer, abxyRadiu, abxyRadiu, "B", false, 0.0, 0, 0, emuButtonInteface);
+        listVer.add(abxyBVer);
 
         // Y 所在圆的圆心 X = B 所在圆的圆心 X -  2*半径  + 相邻圆的间隔
-        double abxyCyYHor = abxyCyHor - 2 * abxyRadiuDouble + abxyDis;
+        double abxyCyYVer = abxyCyVer - 2 * abxyRadiuDouble + abxyDis;
         // ABXY 按键映射的值
         int abxyY = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y;
-        MyPoint abxyPointYHor = new MyPoint((int) abxyCyYHor, (int) abxyCxHor);
-        ButtonData abxyYHor = new ButtonData(activity, abxyY, abxyPointYHor, abxyRadiu, abxyRadiu, "Y", false, 0.0, 0, 0, emuButtonInteface);
-        listHor.add(abxyYHor);
+        MyPoint abxyPointYVer = new MyPoint((int) abxyCyYVer, (int) abxyCxVer);
+        ButtonData abxyYVer = new ButtonData(activity, abxyY, abxyPointYVer, abxyRadiu, abxyRadiu, "Y", false, 0.0, 0, 0, emuButtonInteface);
+        listVer.add(abxyYVer);
 
         //摇杆 所在圆的圆心 X
         //上下边间隔相同
         int yaoganRadiu = DipPxUtils.dip2px(activity, 63);
-        int yaoganLeftHor = DipPxUtils.dip2px(activity, 25);
+        int yaoganLeftVer = DipPxUtils.dip2px(activity, 25);
         // The midpoint of X and B works out to A's second coordinate, so the joystick lines up
         // with the A row.
-        MyPoint yaoganPointHor = new MyPoint(yaoganLeftHor + yaoganRadiu, (int) ((abxyCxXHor + abxyCxBHor) / 2));
-        ButtonData yaoganHor = new ButtonData(activity, 0, yaoganPointHor, yaoganRadiu, yaoganRadiu, "yaogan", true, 0.0, indexAnalog ? 1 : 2, yaoganRadiu / 2, emuButtonInteface);
-        listHor.add(yaoganHor);
+        MyPoint yaoganPointVer = new MyPoint(yaoganLeftVer + yaoganRadiu, (int) ((abxyCxXVer + abxyCxBVer) / 2));
+        ButtonData yaoganVer = new ButtonData(activity, 0, yaoganPointVer, yaoganRadiu, yaoganRadiu, "yaogan", true, 0.0, isYaogan ? 1 : 2, yaoganRadiu / 2, emuButtonInteface);
+        listVer.add(yaoganVer);
 
         //select按键radius
         int selectRight = DipPxUtils.dip2px(activity, 7.0f);
         int selectBottom = DipPxUtils.dip2px(activity, 23.0f);
         int selectRadius = DipPxUtils.dip2px(activity, 28.0f);
         // 整数除法取屏幕中线
-        double centerXHor = mwidth / 2;
-        double selectCenterX = centerXHor + selectRadius + selectRight;
+        double centerXVer = mwidth / 2;
+        double selectCenterX = centerXVer + selectRadius + selectRight;
         // With a bottom of 23 and a radius of 28, the centre is at 23 + 14 = 37.
         double selectCenterY = selectBottom + selectRadius / 2.0;
 
@@ -1033,13 +1033,13 @@ public class ButtonConfig {
         // Select goes right of the centre line and start goes left, each offset by selectRadius +
         // selectRight.
         ButtonData selectData = new ButtonData(activity, selected, pointSelect, selectRadius, (int) (selectRadius / 2.0), "选  择", false, 0.0, 3, 0, emuButtonInteface);
-        listHor.add(selectData);
+        listVer.add(selectData);
 
         //start按键radius
         int start = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
-        MyPoint pointStart = new MyPoint((int) (centerXHor - selectRadius - selectRight), (int) selectCenterY);
+        MyPoint pointStart = new MyPoint((int) (centerXVer - selectRadius - selectRight), (int) selectCenterY);
         ButtonData startData = new ButtonData(activity, start, pointStart, selectRadius, (int) (selectRadius / 2.0), "开  始", false, 0.0, 3, 0, emuButtonInteface);
-        listHor.add(startData);
+        listVer.add(startData);
 
         //scale L and R bouton
         int LRWidth = DipPxUtils.dip2px(activity, 39);
@@ -1050,135 +1050,134 @@ public class ButtonConfig {
         MyPoint pointL = new MyPoint(LRBottom + LRWidth, (int) selectCenterY);
 
         ButtonData buttonL = new ButtonData(activity, hotkeyLeft, pointL, LRWidth, (int) (LRWidth / 2.0), "L", false, 0.0, 4, 0, emuButtonInteface);
-        listHor.add(buttonL);
+        listVer.add(buttonL);
 
         int hotkeyRight = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
         MyPoint pointR = new MyPoint(mwidth - LRBottom - LRWidth, (int) selectCenterY);
         ButtonData buttonR = new ButtonData(activity, hotkeyRight, pointR, LRWidth, (int) (LRWidth / 2.0), "R", false, 0.0, 4, 0, emuButtonInteface);
-        listHor.add(buttonR);
+        listVer.add(buttonR);
 
         //option button, scale is 0.8
         int optionWidth = (int) (abxyRadiu * 0.8);
         int optionHeight = optionWidth / 2;
         // The option button is centred on the short side, one height in from the far long edge.
         // For a radius of 24, the width is (int) 19.2 = 19 and the height is 19 / 2 = 9.
-        MyPoint optionPoint = new MyPoint((int) centerXHor, mheight - optionHeight);
+        MyPoint optionPoint = new MyPoint((int) centerXVer, mheight - optionHeight);
         ButtonData optionButton = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, optionPoint, optionWidth, optionHeight, "", false, 0.0, 5, 0, emuButtonInteface);
-        listHor.add(optionButton);
+        listVer.add(optionButton);
 
-        /** 竖屏 */
-        int verMwidth = Math.max(screenWidth, screenHeight);
-        int verMheight = Math.min(screenWidth, screenHeight);
+        /** 横屏 */
+        int horMwidth = Math.max(screenWidth, screenHeight);
+        int horMheight = Math.min(screenWidth, screenHeight);
 
         // ABXY 右侧距离  20*0.3
-        int abxyRightVer = DipPxUtils.dip2px(activity, 6.0f);
-        int abxyBottomVer = DipPxUtils.dip2px(activity, 10.0f);
+        int abxyRightHor = DipPxUtils.dip2px(activity, 6.0f);
+        int abxyBottomHor = DipPxUtils.dip2px(activity, 10.0f);
         // ABXY 圆之间的间隔
-        int abxyDisVer = DipPxUtils.dip2px(activity, 10.0f);
+        int abxyDisHor = DipPxUtils.dip2px(activity, 10.0f);
         // ABXY 圆的半径
-        int abxyRadiuVer = DipPxUtils.dip2px(activity, 30.0f);
+        int abxyRadiuHor = DipPxUtils.dip2px(activity, 30.0f);
 
         // A 所在圆的圆心 X = 屏幕的宽 - abxyRight - abxyRadiu
-        double abyCyVer = verMwidth - abxyRadiuVer - abxyRightVer;
-        double abxyRadiuVerDouble = abxyRadiuVer;
-        // abxyTopVer also places the select/start row just above the ABXY cluster.
-        double abxyTopVer = verMheight - 2 * abxyRadiuVerDouble;
-        double abxyCxVer = abxyTopVer - abxyRadiuVerDouble - abxyBottomVer;
+        double abyCyHor = horMwidth - abxyRadiuHor - abxyRightHor;
+        double abxyRadiuHorDouble = abxyRadiuHor;
+        // abxyTopHor also places the select/start row just above the ABXY cluster.
+        double abxyTopHor = horMheight - 2 * abxyRadiuHorDouble;
+        double abxyCxHor = abxyTopHor - abxyRadiuHorDouble - abxyBottomHor;
 
         // ABXY 按键映射的值
-        int abyPointYVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
-        MyPoint abxyPointAVer = new MyPoint((int) abyCyVer, (int) abxyCxVer);
-        ButtonData abxyAVer = new ButtonData(activity, abyPointYVer, abxyPointAVer, abxyRadiuVer, abxyRadiuVer, "A", false, 0.0, 0, 0, emuButtonInteface);
-        listVer.add(abxyAVer);
+        int abyPointYHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
+        MyPoint abxyPointAHor = new MyPoint((int) abyCyHor, (int) abxyCxHor);
+        ButtonData abxyAHor = new ButtonData(activity, abyPointYHor, abxyPointAHor, abxyRadiuHor, abxyRadiuHor, "A", false, 0.0, 0, 0, emuButtonInteface);
+        listHor.add(abxyAHor);
 
         // X 所在圆的圆心 X = A 所在圆的圆心 X - 2*半径  + 间隔
-        double abxyCyYVer = abxyCxVer - 2 * abxyRadiuVerDouble + abxyDisVer;
+        double abxyCyYHor = abxyCxHor - 2 * abxyRadiuHorDouble + abxyDisHor;
         // X and B share one first coordinate. Y steps one more neighbour distance along it, giving
         // a diamond around the A/Y axis.
-        double abxyCxYVer = abyCyVer - 2 * abxyRadiuVerDouble + abxyDisVer;
+        double abxyCxYHor = abyCyHor - 2 * abxyRadiuHorDouble + abxyDisHor;
         // ABXY 按键映射的值
-        int abyXVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X;
-        MyPoint abyPointXVer = new MyPoint((int) abxyCxYVer, (int) abxyCyYVer);
-        ButtonData abxyXVer = new ButtonData(activity, abyXVer, abyPointXVer, abxyRadiuVer, abxyRadiuVer, "X", false, 0.0, 0, 0, emuButtonInteface);
-        listVer.add(abxyXVer);
+        int abyXHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X;
+        MyPoint abyPointXHor = new MyPoint((int) abxyCxYHor, (int) abxyCyYHor);
+        ButtonData abxyXHor = new ButtonData(activity, abyXHor, abyPointXHor, abxyRadiuHor, abxyRadiuHor, "X", false, 0.0, 0, 0, emuButtonInteface);
+        listHor.add(abxyXHor);
 
         // B 所在圆的圆心：与 X 同一 X，Y = A 所在圆的圆心 Y +  2*半径   - 相邻圆的间隔
-        double abxyCyBVer = abxyCxVer + 2 * abxyRadiuVerDouble - abxyDisVer;
+        double abxyCyBHor = abxyCxHor + 2 * abxyRadiuHorDouble - abxyDisHor;
         // ABXY 按键映射的值
-        int abyBVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
-        MyPoint abyPointBVer = new MyPoint((int) abxyCxYVer, (int) abxyCyBVer);
-        ButtonData abxyBVer = new ButtonData(activity, abyBVer, abyPointBVer, abxyRadiuVer, abxyRadiuVer, "B", false, 0.0, 0, 0, emuButtonInteface);
-        listVer.add(abxyBVer);
+        int abyBHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
+        MyPoint abyPointBHor = new MyPoint((int) abxyCxYHor, (int) abxyCyBHor);
+        ButtonData abxyBHor = new ButtonData(activity, abyBHor, abyPointBHor, abxyRadiuHor, abxyRadiuHor, "B", false, 0.0, 0, 0, emuButtonInteface);
+        listHor.add(abxyBHor);
 
         // Y 所在圆的圆心 X = B 所在圆的圆心 X -  2*半径  + 相邻圆的间隔
-        double abxyCxBVer = abxyCxYVer - 2 * abxyRadiuVerDouble + abxyDisVer;
+        double abxyCxBHor = abxyCxYHor - 2 * abxyRadiuHorDouble + abxyDisHor;
         // ABXY 按键映射的值
-        int abxyYVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y;
-        MyPoint abxyPointYVer = new MyPoint((int) abxyCxBVer, (int) abxyCxVer);
-        ButtonData abxyYVerData = new ButtonData(activity, abxyYVer, abxyPointYVer, abxyRadiuVer, abxyRadiuVer, "Y", false, 0.0, 0, 0, emuButtonInteface);
-        listVer.add(abxyYVerData);
+        int abxyYHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y;
+        MyPoint abxyPointYHor = new MyPoint((int) abxyCxBHor, (int) abxyCxHor);
+        ButtonData abxyYHorData = new ButtonData(activity, abxyYHor, abxyPointYHor, abxyRadiuHor, abxyRadiuHor, "Y", false, 0.0, 0, 0, emuButtonInteface);
+        listHor.add(abxyYHorData);
 
         //摇杆的center位置
-        int yaoganLeftVer = DipPxUtils.dip2px(activity, 45);
-        int yaoganRadiuVer = DipPxUtils.dip2px(activity, 74);
+        int yaoganLeftHor = DipPxUtils.dip2px(activity, 45);
+        int yaoganRadiuHor = DipPxUtils.dip2px(activity, 74);
 
         // The midpoint of X and B equals A's second coordinate, so the joystick sits level with A
         // and Y.
-        MyPoint yaoganPointVer = new MyPoint(yaoganLeftVer + yaoganRadiuVer, (int) ((abxyCyYVer + abxyCyBVer) / 2));
-        ButtonData yaoganRockerVer = new ButtonData(activity, 0, yaoganPointVer, yaoganRadiuVer, yaoganRadiuVer, "yaogan", true, 0.0, indexAnalog ? 1 : 2, yaoganRadiuVer / 2, emuButtonInteface);
-        listVer.add(yaoganRockerVer);
+        MyPoint yaoganPointHor = new MyPoint(yaoganLeftHor + yaoganRadiuHor, (int) ((abxyCyYHor + abxyCyBHor) / 2));
+        ButtonData yaoganRockerHor = new ButtonData(activity, 0, yaoganPointHor, yaoganRadiuHor, yaoganRadiuHor, "yaogan", true, 0.0, isYaogan ? 1 : 2, yaoganRadiuHor / 2, emuButtonInteface);
+        listHor.add(yaoganRockerHor);
 
         //start, select的center位置
-        int selectRightVer = DipPxUtils.dip2px(activity, 42.0f);
-        int selectRadiusVer = DipPxUtils.dip2px(activity, 36.0f);
+        int selectRightHor = DipPxUtils.dip2px(activity, 42.0f);
+        int selectRadiusHor = DipPxUtils.dip2px(activity, 36.0f);
         // 整数除法取屏幕中线
-        double centerXVer = verMwidth / 2;
-        double startCenterVerX = centerXVer + abxyRadiuVer + selectRightVer;
-        double startCenterVerY = abxyTopVer - selectRadiusVer / 2.0;
-        // The SELECT bit and label go on the button right of centre and START on the one left of
-        // it, matching landscape, whatever the variable names say.
-        int startVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT;
-        MyPoint startPointVer = new MyPoint((int) startCenterVerX, (int) startCenterVerY);
-        ButtonData startDataVer = new ButtonData(activity, startVer, startPointVer, selectRadiusVer, (int) (selectRadiusVer / 2.0), "选  择", false, 0.0, 3, 0, emuButtonInteface);
-        listVer.add(startDataVer);
+        double centerXHor = horMwidth / 2;
+        double selectCenterHorX = centerXHor + abxyRadiuHor + selectRightHor;
+        double selectCenterHorY = abxyTopHor - selectRadiusHor / 2.0;
+        // Select goes right of the centre line and start goes left, as in portrait.
+        int selectHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT;
+        MyPoint selectPointHor = new MyPoint((int) selectCenterHorX, (int) selectCenterHorY);
+        ButtonData selectDataHor = new ButtonData(activity, selectHor, selectPointHor, selectRadiusHor, (int) (selectRadiusHor / 2.0), "选  择", false, 0.0, 3, 0, emuButtonInteface);
+        listHor.add(selectDataHor);
 
         //start center
-        double selectCenterVerX = centerXVer - abxyRadiuVer - selectRightVer;
-        double selectCenterVerY = startCenterVerY;
-        int selectVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
-        MyPoint selectPointVer = new MyPoint((int) selectCenterVerX, (int) selectCenterVerY);
-        ButtonData selectDataVer = new ButtonData(activity, selectVer, selectPointVer, selectRadiusVer, (int) (selectRadiusVer / 2.0), "开  始", false, 0.0, 3, 0, emuButtonInteface);
-        listVer.add(selectDataVer);
+        double startCenterHorX = centerXHor - abxyRadiuHor - selectRightHor;
+        double startCenterHorY = selectCenterHorY;
+        int startHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
+        MyPoint startPointHor = new MyPoint((int) startCenterHorX, (int) startCenterHorY);
+        ButtonData startDataHor = new ButtonData(activity, startHor, startPointHor, selectRadiusHor, (int) (selectRadiusHor / 2.0), "开  始", false, 0.0, 3, 0, emuButtonInteface);
+        listHor.add(startDataHor);
 
         //scale L and R bouton
-        int LRWidthVer = DipPxUtils.dip2px(activity, 43);
-        int LRBottomVer = DipPxUtils.dip2px(activity, 30);
-        int LBottomVer = DipPxUtils.dip2px(activity, 23);
-        // Portrait L/R take their first coordinate from LRBottomVer but their row from LBottomVer.
+        int LRWidthHor = DipPxUtils.dip2px(activity, 43);
+        int LRBottomHor = DipPxUtils.dip2px(activity, 30);
+        int LBottomHor = DipPxUtils.dip2px(activity, 23);
+        // Landscape L/R take their first coordinate from LRBottomHor but their row from LBottomHor.
         // For example, 23 + 43 / 2.0 = 44.5 truncates to 44.
-        double LCenterYVer = LBottomVer + LRWidthVer / 2.0;
+        double LCenterYHor = LBottomHor + LRWidthHor / 2.0;
 
-        int hotkeyLeftVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
-        MyPoint pointLVer = new MyPoint(LRBottomVer + LRWidthVer, (int) LCenterYVer);
+        int hotkeyLeftHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
+        MyPoint pointLHor = new MyPoint(LRBottomHor + LRWidthHor, (int) LCenterYHor);
 
-        ButtonData buttonLVer = new ButtonData(activity, hotkeyLeftVer, pointLVer, LRWidthVer, (int) (LRWidthVer / 2.0), "L", false, 0.0, 4, 0, emuButtonInteface);
-        listVer.add(buttonLVer);
+        ButtonData buttonLHor = new ButtonData(activity, hotkeyLeftHor, pointLHor, LRWidthHor, (int) (LRWidthHor / 2.0), "L", false, 0.0, 4, 0, emuButtonInteface);
+        listHor.add(buttonLHor);
 
-        double RCenterXVer = verMwidth - LRBottomVer - LRWidthVer;
+        double RCenterXHor = horMwidth - LRBottomHor - LRWidthHor;
 
-        int hotkeyRightVer = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
-        MyPoint pointRVer = new MyPoint((int) RCenterXVer, (int) LCenterYVer);
+        int hotkeyRightHor = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
+        MyPoint pointRHor = new MyPoint((int) RCenterXHor, (int) LCenterYHor);
 
-        ButtonData buttonRVer = new ButtonData(activity, hotkeyRightVer, pointRVer, LRWidthVer, (int) (LRWidthVer / 2.0), "R", false, 0.0, 4, 0, emuButtonInteface);
-        listVer.add(buttonRVer);
+        ButtonData buttonRHor = new ButtonData(activity, hotkeyRightHor, pointRHor, LRWidthHor, (int) (LRWidthHor / 2.0), "R", false, 0.0, 4, 0, emuButtonInteface);
+        listHor.add(buttonRHor);
         //option button, scale is 0.8
-        int optionWidthVer = (int) (abxyRadiuVer * 0.8);
-        int optionHeightVer = optionWidthVer / 2;
-        // As in landscape, the option button is centred on the long side, one height in from the
-        // short-side edge.
-        MyPoint optionPointVer = new MyPoint((int) centerXVer, verMheight - optionHeightVer);
-        ButtonData optionButtonVer = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, optionPointVer, optionWidthVer, optionHeightVer, "", false, 0.0, 5, 0, emuButtonInteface);
-        listVer.add(optionButtonVer);
+        int optionWidthHor = (int) (abxyRadiuHor * 0.8);
+        int optionHeightHor = optionWidthHor / 2;
+        // As in portrait, the option button is centred, here on the long side, one height in
+        // from the short-side edge.
+        MyPoint optionPointHor = new MyPoint((int) centerXHor, horMheight - optionHeightHor);
+        ButtonData optionButtonHor = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, optionPointHor, optionWidthHor, optionHeightHor, "", false, 0.0, 5, 0, emuButtonInteface);
+        listHor.add(optionButtonHor);
         return datas;
     }
 
@@ -1190,10 +1189,10 @@ public class ButtonConfig {
      * viewHeight gives the same result. Nothing clamps coordinates, so a view smaller than the
      * margins plus button sizes yields negative positions.
      */
-    public static HVData configN64(Activity activity, int viewWidth, int viewHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isSupportVirtual) {
-        ArrayList<ButtonData> hArrayList = new ArrayList();
+    public static HVData configN64(Activity activity, int viewWidth, int viewHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
         ArrayList<ButtonData> vArrayList = new ArrayList();
-        HVData hvData = new HVData(hArrayList, vArrayList);
+        ArrayList<ButtonData> hArrayList = new ArrayList();
+        HVData hvData = new HVData(vArrayList, hArrayList);
         int min = Math.min(viewWidth, viewHeight);
         int max = Math.max(viewWidth, viewHeight);
         int marginX = DipPxUtils.dip2px(activity, 12.0f);
@@ -1213,7 +1212,7 @@ public class ButtonConfig {
         int aKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
         MyPoint aPoint = new MyPoint((int) aX, (int) aY);
         int abSizePx = (int) abSize;
-        hArrayList.add(new ButtonData(activity, aKey, aPoint, abSizePx, abSizePx, "A", false, 0.0, 0, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, aKey, aPoint, abSizePx, abSizePx, "A", false, 0.0, 0, 0, emuButtonInteface));
 
         // *********B****************************************************
         double abSpacing = abSize * 2.0d;
@@ -1224,7 +1223,7 @@ public class ButtonConfig {
         int bKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
         int bX = (int) (aX - abSpacing + offset);
         MyPoint bPoint = new MyPoint(bX, (int) bY);
-        hArrayList.add(new ButtonData(activity, bKey, bPoint, abSizePx, abSizePx, "B", false, 0.0, 0, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, bKey, bPoint, abSizePx, abSizePx, "B", false, 0.0, 0, 0, emuButtonInteface));
 
         // *********yaogan****************************************************
         int stickMargin = DipPxUtils.dip2px(activity, 25.0f);
@@ -1234,7 +1233,7 @@ public class ButtonConfig {
         double stickY = (aY + bY) / 2.0d;
         MyPoint stickPoint = new MyPoint((int) ((double) stickMargin + stickSize), (int) stickY);
         int stickSizePx = (int) stickSize;
-        hArrayList.add(new ButtonData(activity, 0, stickPoint, stickSizePx, stickSizePx, "yaogan", true, 0.0, 1, stickSizePx / 2, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, 0, stickPoint, stickSizePx, stickSizePx, "yaogan", true, 0.0, 1, stickSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
         double secondMargin = (double) DipPxUtils.dip2px(activity, 11.0f);
@@ -1243,14 +1242,14 @@ public class ButtonConfig {
         // The second stick is stacked above the first, with secondGap between them.
         MyPoint secondPoint = new MyPoint((int) (secondMargin + secondSize), (int) (stickY - secondSize - stickSize - secondGap));
         int secondSizePx = (int) secondSize;
-        hArrayList.add(new ButtonData(activity, 0, secondPoint, secondSizePx, secondSizePx, "yaogan", true, 0.0, 2, secondSizePx / 2, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, 0, secondPoint, secondSizePx, secondSizePx, "yaogan", true, 0.0, 2, secondSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
         double thirdSize = (double) DipPxUtils.dip2px(activity, 71.0f);
         // The third stick shares B's x, so moving B moves this stick too.
         MyPoint thirdPoint = new MyPoint(bX, (int) (stickY - stickSize - thirdSize));
         int thirdSizePx = (int) thirdSize;
-        hArrayList.add(new ButtonData(activity, 0, thirdPoint, thirdSizePx, thirdSizePx, "yaogan", true, 0.0, 6, thirdSizePx / 2, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, 0, thirdPoint, thirdSizePx, thirdSizePx, "yaogan", true, 0.0, 6, thirdSizePx / 2, emuButtonInteface));
 
         // *********开始****************************************************
         double centerX = (double) (min / 2);
@@ -1262,7 +1261,7 @@ public class ButtonConfig {
         int centerXPx = (int) centerX;
         int shoulderYPx = (int) shoulderY;
         MyPoint startPoint = new MyPoint(centerXPx, shoulderYPx);
-        hArrayList.add(new ButtonData(activity, startKey, startPoint, (int) startWidth, (int) (startWidth / 2.0d), "开  始", false, 0.0, 3, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, startKey, startPoint, (int) startWidth, (int) (startWidth / 2.0d), "开  始", false, 0.0, 3, 0, emuButtonInteface));
 
         // *********L 和 L2****************************************************
         double shoulderWidth = (double) DipPxUtils.dip2px(activity, 32.0f);
@@ -1272,120 +1271,120 @@ public class ButtonConfig {
         MyPoint lPoint = new MyPoint((int) (shoulderMargin + startWidth), shoulderYPx);
         int shoulderWidthPx = (int) shoulderWidth;
         int shoulderHeightPx = (int) shoulderHeight;
-        hArrayList.add(new ButtonData(activity, lKey, lPoint, shoulderWidthPx, shoulderHeightPx, "L", false, 0.0, 4, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, lKey, lPoint, shoulderWidthPx, shoulderHeightPx, "L", false, 0.0, 4, 0, emuButtonInteface));
 
         int rKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
         // rightX mirrors L's inset from the opposite edge, and L2 reuses it below.
         int rightX = (int) (minD - shoulderMargin - startWidth);
         MyPoint rPoint = new MyPoint(rightX, shoulderYPx);
-        hArrayList.add(new ButtonData(activity, rKey, rPoint, shoulderWidthPx, shoulderHeightPx, "R", false, 0.0, 4, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, rKey, rPoint, shoulderWidthPx, shoulderHeightPx, "R", false, 0.0, 4, 0, emuButtonInteface));
 
         // L2
         double l2Gap = (double) DipPxUtils.dip2px(activity, 15.0f);
         int l2Key = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
         // L2 sits directly under R, two shoulder heights plus l2Gap further down.
         MyPoint l2Point = new MyPoint(rightX, (int) (shoulderY + shoulderHeight + shoulderHeight + l2Gap));
-        hArrayList.add(new ButtonData(activity, l2Key, l2Point, shoulderWidthPx, shoulderHeightPx, "L2", false, 0.0, 4, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, l2Key, l2Point, shoulderWidthPx, shoulderHeightPx, "L2", false, 0.0, 4, 0, emuButtonInteface));
 
         // button at the bottom edge, centered
         int bottomWidth = (int) (abSize * 0.8d);
         int bottomHeight = bottomWidth / 2;
         MyPoint bottomPoint = new MyPoint(centerXPx, max - bottomHeight);
-        hArrayList.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, bottomPoint, bottomWidth, bottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
+        vArrayList.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, bottomPoint, bottomWidth, bottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
 
         // second layout: x spans the longer side
         int max2 = Math.max(viewWidth, viewHeight);
         int min2 = Math.min(viewWidth, viewHeight);
 
-        int vMarginX = DipPxUtils.dip2px(activity, 49.0f);
-        int vMarginY = DipPxUtils.dip2px(activity, 13.0f);
-        int vAbOffset = DipPxUtils.dip2px(activity, 5.0f);
+        int hMarginX = DipPxUtils.dip2px(activity, 49.0f);
+        int hMarginY = DipPxUtils.dip2px(activity, 13.0f);
+        int hAbOffset = DipPxUtils.dip2px(activity, 5.0f);
 
         // *********A****************************************************
-        double vAbSize = (double) DipPxUtils.dip2px(activity, 31.0f);
+        double hAbSize = (double) DipPxUtils.dip2px(activity, 31.0f);
         double max2D = (double) max2;
-        double vAX = max2D - vAbSize - (double) vMarginX;
+        double hAX = max2D - hAbSize - (double) hMarginX;
         double min2D = (double) min2;
-        double vAY = min2D - vAbSize - (double) vMarginY;
-        int vAKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
-        MyPoint vAPoint = new MyPoint((int) vAX, (int) vAY);
-        int vAbSizePx = (int) vAbSize;
-        vArrayList.add(new ButtonData(activity, vAKey, vAPoint, vAbSizePx, vAbSizePx, "A", false, 0.0, 0, 0, emuButtonInteface));
+        double hAY = min2D - hAbSize - (double) hMarginY;
+        int hAKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
+        MyPoint hAPoint = new MyPoint((int) hAX, (int) hAY);
+        int hAbSizePx = (int) hAbSize;
+        hArrayList.add(new ButtonData(activity, hAKey, hAPoint, hAbSizePx, hAbSizePx, "A", false, 0.0, 0, 0, emuButtonInteface));
 
         // *********B****************************************************
-        double vAbSpacing = vAbSize * 2.0d;
-        double vOffset = (double) vAbOffset;
-        double vBY = vAY - vAbSpacing + vOffset;
-        int vBKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
-        int vBYPx = (int) vBY;
-        MyPoint vBPoint = new MyPoint((int) (vAX - vAbSpacing + vOffset), vBYPx);
-        vArrayList.add(new ButtonData(activity, vBKey, vBPoint, vAbSizePx, vAbSizePx, "B", false, 0.0, 0, 0, emuButtonInteface));
+        double hAbSpacing = hAbSize * 2.0d;
+        double hOffset = (double) hAbOffset;
+        double hBY = hAY - hAbSpacing + hOffset;
+        int hBKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
+        int hBYPx = (int) hBY;
+        MyPoint hBPoint = new MyPoint((int) (hAX - hAbSpacing + hOffset), hBYPx);
+        hArrayList.add(new ButtonData(activity, hBKey, hBPoint, hAbSizePx, hAbSizePx, "B", false, 0.0, 0, 0, emuButtonInteface));
 
         // *********yaogan****************************************************
-        int vStickMargin = DipPxUtils.dip2px(activity, 27.0f);
-        double vStickSize = (double) DipPxUtils.dip2px(activity, 82.0f);
+        int hStickMargin = DipPxUtils.dip2px(activity, 27.0f);
+        double hStickSize = (double) DipPxUtils.dip2px(activity, 82.0f);
         // In this layout the stick takes B's y directly instead of the midpoint between A and B.
-        MyPoint vStickPoint = new MyPoint((int) ((double) vStickMargin + vStickSize), vBYPx);
-        int vStickSizePx = (int) vStickSize;
-        vArrayList.add(new ButtonData(activity, 0, vStickPoint, vStickSizePx, vStickSizePx, "yaogan", true, 0.0, 1, vStickSizePx / 2, emuButtonInteface));
+        MyPoint hStickPoint = new MyPoint((int) ((double) hStickMargin + hStickSize), hBYPx);
+        int hStickSizePx = (int) hStickSize;
+        hArrayList.add(new ButtonData(activity, 0, hStickPoint, hStickSizePx, hStickSizePx, "yaogan", true, 0.0, 1, hStickSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
-        double vSecondMargin = (double) DipPxUtils.dip2px(activity, 58.0f);
-        double vSecondSize = (double) DipPxUtils.dip2px(activity, 66.0f);
-        double vCenterX = (double) (max2 / 2);
-        int vCenterXPx = (int) vCenterX;
+        double hSecondMargin = (double) DipPxUtils.dip2px(activity, 58.0f);
+        double hSecondSize = (double) DipPxUtils.dip2px(activity, 66.0f);
+        double hCenterX = (double) (max2 / 2);
+        int hCenterXPx = (int) hCenterX;
         // The second stick is at the horizontal centre of the long side, raised from the bottom by
         // its margin and its size.
-        MyPoint vSecondPoint = new MyPoint(vCenterXPx, (int) (min2D - vSecondMargin - vSecondSize));
-        int vSecondSizePx = (int) vSecondSize;
-        vArrayList.add(new ButtonData(activity, 0, vSecondPoint, vSecondSizePx, vSecondSizePx, "yaogan", true, 0.0, 2, vSecondSizePx / 2, emuButtonInteface));
+        MyPoint hSecondPoint = new MyPoint(hCenterXPx, (int) (min2D - hSecondMargin - hSecondSize));
+        int hSecondSizePx = (int) hSecondSize;
+        hArrayList.add(new ButtonData(activity, 0, hSecondPoint, hSecondSizePx, hSecondSizePx, "yaogan", true, 0.0, 2, hSecondSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
-        double vThirdMargin = (double) DipPxUtils.dip2px(activity, 6.0f);
-        double vThirdSize = (double) DipPxUtils.dip2px(activity, 64.0f);
+        double hThirdMargin = (double) DipPxUtils.dip2px(activity, 6.0f);
+        double hThirdSize = (double) DipPxUtils.dip2px(activity, 64.0f);
         // The third stick is near the right edge, above B by one A/B size plus its own size.
-        MyPoint vThirdPoint = new MyPoint((int) (max2D - vThirdMargin - vThirdSize), (int) (vBY - vAbSize - vThirdSize));
-        int vThirdSizePx = (int) vThirdSize;
-        vArrayList.add(new ButtonData(activity, 0, vThirdPoint, vThirdSizePx, vThirdSizePx, "yaogan", true, 0.0, 6, vThirdSizePx / 2, emuButtonInteface));
+        MyPoint hThirdPoint = new MyPoint((int) (max2D - hThirdMargin - hThirdSize), (int) (hBY - hAbSize - hThirdSize));
+        int hThirdSizePx = (int) hThirdSize;
+        hArrayList.add(new ButtonData(activity, 0, hThirdPoint, hThirdSizePx, hThirdSizePx, "yaogan", true, 0.0, 6, hThirdSizePx / 2, emuButtonInteface));
 
         // *********开始****************************************************
-        double vStartWidth = (double) DipPxUtils.dip2px(activity, 41.0f);
-        double vStartHeight = vStartWidth / 2.0d;
-        double vTopMargin = (double) DipPxUtils.dip2px(activity, 8.0f);
+        double hStartWidth = (double) DipPxUtils.dip2px(activity, 41.0f);
+        double hStartHeight = hStartWidth / 2.0d;
+        double hTopMargin = (double) DipPxUtils.dip2px(activity, 8.0f);
         // Start, L and R share this y, which is one start height below the top margin.
-        double vShoulderY = vTopMargin + vStartHeight;
-        int vStartKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
-        int vShoulderYPx = (int) vShoulderY;
-        MyPoint vStartPoint = new MyPoint(vCenterXPx, vShoulderYPx);
-        vArrayList.add(new ButtonData(activity, vStartKey, vStartPoint, (int) vStartWidth, (int) vStartHeight, "开  始", false, 0.0, 3, 0, emuButtonInteface));
+        double hShoulderY = hTopMargin + hStartHeight;
+        int hStartKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
+        int hShoulderYPx = (int) hShoulderY;
+        MyPoint hStartPoint = new MyPoint(hCenterXPx, hShoulderYPx);
+        hArrayList.add(new ButtonData(activity, hStartKey, hStartPoint, (int) hStartWidth, (int) hStartHeight, "开  始", false, 0.0, 3, 0, emuButtonInteface));
 
         // *********L 和 L2****************************************************
-        double vShoulderWidth = (double) DipPxUtils.dip2px(activity, 39.0f);
-        double vShoulderHeight = vShoulderWidth / 2.0d;
-        double vShoulderMargin = (double) DipPxUtils.dip2px(activity, 28.0f);
-        int vLKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
-        MyPoint vLPoint = new MyPoint((int) (vShoulderMargin + vStartWidth), vShoulderYPx);
-        int vShoulderWidthPx = (int) vShoulderWidth;
-        int vShoulderHeightPx = (int) vShoulderHeight;
-        vArrayList.add(new ButtonData(activity, vLKey, vLPoint, vShoulderWidthPx, vShoulderHeightPx, "L", false, 0.0, 4, 0, emuButtonInteface));
+        double hShoulderWidth = (double) DipPxUtils.dip2px(activity, 39.0f);
+        double hShoulderHeight = hShoulderWidth / 2.0d;
+        double hShoulderMargin = (double) DipPxUtils.dip2px(activity, 28.0f);
+        int hLKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
+        MyPoint hLPoint = new MyPoint((int) (hShoulderMargin + hStartWidth), hShoulderYPx);
+        int hShoulderWidthPx = (int) hShoulderWidth;
+        int hShoulderHeightPx = (int) hShoulderHeight;
+        hArrayList.add(new ButtonData(activity, hLKey, hLPoint, hShoulderWidthPx, hShoulderHeightPx, "L", false, 0.0, 4, 0, emuButtonInteface));
 
-        int vRKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
-        int vRightX = (int) (max2D - vShoulderMargin - vStartWidth);
-        MyPoint vRPoint = new MyPoint(vRightX, vShoulderYPx);
-        vArrayList.add(new ButtonData(activity, vRKey, vRPoint, vShoulderWidthPx, vShoulderHeightPx, "R", false, 0.0, 4, 0, emuButtonInteface));
+        int hRKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
+        int hRightX = (int) (max2D - hShoulderMargin - hStartWidth);
+        MyPoint hRPoint = new MyPoint(hRightX, hShoulderYPx);
+        hArrayList.add(new ButtonData(activity, hRKey, hRPoint, hShoulderWidthPx, hShoulderHeightPx, "R", false, 0.0, 4, 0, emuButtonInteface));
 
         // l2
-        double vL2Gap = (double) DipPxUtils.dip2px(activity, 15.0f);
-        int vL2Key = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
+        double hL2Gap = (double) DipPxUtils.dip2px(activity, 15.0f);
+        int hL2Key = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
         // As in the first layout, L2 shares R's x and sits below R.
-        MyPoint vL2Point = new MyPoint(vRightX, (int) (vShoulderY + vShoulderHeight + vShoulderHeight + vL2Gap));
-        vArrayList.add(new ButtonData(activity, vL2Key, vL2Point, vShoulderWidthPx, vShoulderHeightPx, "L2", false, 0.0, 4, 0, emuButtonInteface));
+        MyPoint hL2Point = new MyPoint(hRightX, (int) (hShoulderY + hShoulderHeight + hShoulderHeight + hL2Gap));
+        hArrayList.add(new ButtonData(activity, hL2Key, hL2Point, hShoulderWidthPx, hShoulderHeightPx, "L2", false, 0.0, 4, 0, emuButtonInteface));
 
         // button at the bottom edge, centered
-        int vBottomWidth = (int) (vAbSize * 0.8d);
-        int vBottomHeight = vBottomWidth / 2;
-        MyPoint vBottomPoint = new MyPoint(vCenterXPx, min2 - vBottomHeight);
-        vArrayList.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, vBottomPoint, vBottomWidth, vBottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
+        int hBottomWidth = (int) (hAbSize * 0.8d);
+        int hBottomHeight = hBottomWidth / 2;
+        MyPoint hBottomPoint = new MyPoint(hCenterXPx, min2 - hBottomHeight);
+        hArrayList.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, hBottomPoint, hBottomWidth, hBottomHeight, "", false, 0.0, 5, 0, emuButtonInteface));
         return hvData;
     }
 
@@ -1396,10 +1395,10 @@ public class ButtonConfig {
 	 * @param screenWidth screen width in px
 	 * @param screenHeight screen height in px
 	 * @param emuButtonInteface button callback
-	 * @param isAnalog whether the joystick works in analog mode
+	 * @param isYaogan whether the joystick works in analog mode
 	 * @return portrait and landscape button layouts
 	 */
-	public static HVData config3Do(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isAnalog) {
+	public static HVData config3Do(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
 		final ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
 		final ArrayList<ButtonData> littleDatas = new ArrayList<ButtonData>();
 		HVData result = new HVData(datas, littleDatas);
@@ -1438,7 +1437,7 @@ public class ButtonConfig {
 		// Mode 1 is passed for analog and 2 otherwise. Only this value differs between the two
 		// joystick settings.
 		int MODE_ANALOG =1;
-		if (!isAnalog) {
+		if (!isYaogan) {
 			MODE_ANALOG=2;
 		}
 
@@ -1497,7 +1496,7 @@ public class ButtonConfig {
 		int Button_Left_Y01 = (int) ((Button_X_Y + Button_B_Y) / 2.0f);
 
 		int MODE_ANALOG1 =1;
-		if (!isAnalog) {
+		if (!isYaogan) {
 			MODE_ANALOG1=2;
 		}
 
@@ -1544,10 +1543,10 @@ public class ButtonConfig {
 	 * @param screenWidth screen width in px
 	 * @param screenHeight screen height in px
 	 * @param emuButtonInteface button callback
-	 * @param isAnalog not used by this layout
+	 * @param isYaogan not used by this layout
 	 * @return portrait and landscape button layouts
 	 */
-	public static HVData configNgp(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isAnalog) {
+	public static HVData configNgp(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
 		final ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
 		final ArrayList<ButtonData> littleDatas = new ArrayList<ButtonData>();
 		HVData result = new HVData(datas, littleDatas);
@@ -1576,7 +1575,7 @@ public class ButtonConfig {
 		// buttons.
 		int Button_Left_Y = (int) (Button_Bt_Y - butWH * 2);
 
-		// The joystick mode is always 1 here, whatever isAnalog says.
+		// The joystick mode is always 1 here, whatever isYaogan says.
 		datas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X, Button_Left_Y), Button_Left_w, Button_Left_w, "yaogan", true, 0, 1, Button_Left_w / 2, emuButtonInteface));
 
 		int Space_sr = DipPxUtils.dip2px(activity, 23f);
@@ -1637,17 +1636,17 @@ public class ButtonConfig {
 	 * 静态配置 A、B、摇杆、菜单的按键布局
 	 * @return 两种屏幕方向的按钮list
 	 */
-	public static HVData configOns(Activity context,int screenWidthHalf,int screenHeightHalf,
-								   ButtonData.EmuButtonInteface emuButtonInteface, boolean isSwitch){
+	public static HVData configOns(Activity context,int screenWidth,int screenHeight,
+								   ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan){
 		ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
 		ArrayList<ButtonData> datas1 = new ArrayList<ButtonData>();
 
 		HVData list=new HVData(datas,datas1);
 		ButtonData b1,b2,b3,b5,b6;
-		// hj is the shorter half-dimension and sj the longer, so this first list is the portrait
+		// hj is the shorter side and sj the longer, so this first list is the portrait
 		// layout.
-		int hj = Math.min(screenWidthHalf, screenHeightHalf);
-		int sj = Math.max(screenWidthHalf, screenHeightHalf);
+		int hj = Math.min(screenWidth, screenHeight);
+		int sj = Math.max(screenWidth, screenHeight);
 		int x1=DipPxUtils.dip2px(context, 12);
 		int y1=DipPxUtils.dip2px(context, 9);
 		int p=DipPxUtils.dip2px(context, 1);
@@ -1695,9 +1694,9 @@ public class ButtonConfig {
 		datas.add(b6);
 		
 		ButtonData bs1,bs2,bs3,bs5,bs6;
-		// From here hj is the longer half-dimension, so the second list is the landscape layout.
-		hj = Math.max(screenWidthHalf, screenHeightHalf);
-		sj = Math.min(screenWidthHalf, screenHeightHalf);
+		// From here hj is the longer side, so the second list is the landscape layout.
+		hj = Math.max(screenWidth, screenHeight);
+		sj = Math.min(screenWidth, screenHeight);
 		x1=DipPxUtils.dip2px(context, 21);
 		y1=DipPxUtils.dip2px(context, 11);
 		p=DipPxUtils.dip2px(context, 1);
@@ -1748,16 +1747,16 @@ public class ButtonConfig {
 	 * 静态配置 pce
 	 * @return 两种屏幕方向的按钮list
 	 */
-	public static HVData configPce(Activity context,int screenWidthHalf,int screenHeightHalf,
-								   ButtonData.EmuButtonInteface emuButtonInteface, boolean isSwitch){
+	public static HVData configPce(Activity context,int screenWidth,int screenHeight,
+								   ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan){
 		ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
 		ArrayList<ButtonData> datas1 = new ArrayList<ButtonData>();
 		
 		HVData list=new HVData(datas,datas1);
 	
 		ButtonData b1,b2,b3,b4,b5,b6,b7,b8;
-		int hj = Math.min(screenWidthHalf, screenHeightHalf);
-		int sj = Math.max(screenWidthHalf, screenHeightHalf);
+		int hj = Math.min(screenWidth, screenHeight);
+		int sj = Math.max(screenWidth, screenHeight);
 		int x1=DipPxUtils.dip2px(context, 12);
 		int y1=DipPxUtils.dip2px(context, 9);
 		int p=DipPxUtils.dip2px(context, 1);
@@ -1785,8 +1784,8 @@ public class ButtonConfig {
 		//遥感，纵向位于A和Y之间
 		x=DipPxUtils.dip2px(context, 25)+DipPxUtils.dip2px(context, 67);
 		// The joystick is centred vertically between Y's row and A's row, which is recomputed from
-		// sj-xt-y1. isSwitch picks 1 or 2 for this argument.
-		b5=new ButtonData(context, 0, new MyPoint((int) x, (int) ((y+(sj-xt-y1))/2)), (int)DipPxUtils.dip2px(context, 67),(int)DipPxUtils.dip2px(context, 67), "yaogan", true, 0, isSwitch?1:2, (int)DipPxUtils.dip2px(context, 67)/2,emuButtonInteface);
+		// sj-xt-y1. isYaogan picks 1 or 2 for this argument.
+		b5=new ButtonData(context, 0, new MyPoint((int) x, (int) ((y+(sj-xt-y1))/2)), (int)DipPxUtils.dip2px(context, 67),(int)DipPxUtils.dip2px(context, 67), "yaogan", true, 0, isYaogan?1:2, (int)DipPxUtils.dip2px(context, 67)/2,emuButtonInteface);
 		datas.add(b5);
 		
 		int x2=DipPxUtils.dip2px(context, 15);
@@ -1809,8 +1808,8 @@ public class ButtonConfig {
 		datas.add(b8);
 		
 		ButtonData bs1,bs2,bs3,bs4,bs5,bs6,bs7,bs8;
-		hj = Math.max(screenWidthHalf, screenHeightHalf);
-		sj = Math.min(screenWidthHalf, screenHeightHalf);
+		hj = Math.max(screenWidth, screenHeight);
+		sj = Math.min(screenWidth, screenHeight);
 		x1=DipPxUtils.dip2px(context, 21);
 		y1=DipPxUtils.dip2px(context, 12);
 		// Landscape uses a 5 dp gap, so this cluster spreads wider than the portrait one.
@@ -1866,9 +1865,9 @@ public class ButtonConfig {
 
     /**
      * Returns portrait buttons in the first list and landscape buttons in the second. Positions
-     * are in pixels derived from wx and wy; do_turn only changes the mode of the large stick.
+     * are in pixels derived from wx and wy; isYaogan only changes the mode of the large stick.
      */
-    public static HVData configPs(Activity a, int wx, int wy, ButtonData.EmuButtonInteface listener, boolean do_turn){
+    public static HVData configPs(Activity a, int wx, int wy, ButtonData.EmuButtonInteface listener, boolean isYaogan){
 
         ArrayList<ButtonData> buttonsDatasV = new ArrayList<>();
         ArrayList<ButtonData> buttonsDatasH = new ArrayList<>();
@@ -2031,16 +2030,16 @@ public class ButtonConfig {
             h = DipPxUtils.dip2px(a, 65);
             h1 = h / 2;
 
-            // The large stick sits on the same row as A and Y. The do_turn mapping (true gives 1,
+            // The large stick sits on the same row as A and Y. The isYaogan mapping (true gives 1,
             // false gives 2) must stay identical to the landscape block, which writes it as
-            // !do_turn ? 2 : 1.
+            // !isYaogan ? 2 : 1.
             buttonsDatasV.add(new ButtonData(a,
                     0,
                     new MyPoint(DipPxUtils.dip2px(a, 11) + h, y),
                     h, h,
                     "yaogan",
                     true,
-                    0.0, do_turn ? 1 : 2, h1, listener));
+                    0.0, isYaogan ? 1 : 2, h1, listener));
 
             //---------------------
             // 两侧小摇杆
@@ -2221,7 +2220,7 @@ public class ButtonConfig {
 
             // h0 is reused as the 49dp left inset of the large stick.
             h0 = DipPxUtils.dip2px(a, 49);
-            // Same do_turn mapping as the portrait stick, written in inverted form. Keep the two
+            // Same isYaogan mapping as the portrait stick, written in inverted form. Keep the two
             // in step.
             buttonsDatasH.add(new ButtonData(a,
                     0,
@@ -2229,7 +2228,7 @@ public class ButtonConfig {
                     h, h,
                     "yaogan",
                     true,
-                    0.0, !do_turn ? 2 : 1, h1, listener));
+                    0.0, !isYaogan ? 2 : 1, h1, listener));
 
             //-----------------------------------
             //两侧小摇杆
@@ -2266,7 +2265,7 @@ public class ButtonConfig {
      * may be passed in either orientation. All sizes are in dp, converted to px, so the layout
      * scales with screen density.
      */
-    public static HVData configPsp(Activity activity, int w, int h, ButtonData.EmuButtonInteface emuButtonInteface, boolean isHorizontalRight) {
+    public static HVData configPsp(Activity activity, int w, int h, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
         ArrayList<ButtonData> buttonDatas0 = new ArrayList<>();
         ArrayList<ButtonData> buttonDatas1 = new ArrayList<>();
         HVData hvData = new HVData(buttonDatas0, buttonDatas1);
@@ -2330,7 +2329,7 @@ public class ButtonConfig {
         int padding02 = DipPxUtils.dip2px(activity, 65);
         // The y value is the midpoint of X and B. The terms cancel to exactly btnAY, so the stick
         // lines up with the A/Y row and the cast loses nothing.
-        buttonData = new ButtonData(activity, 0, new MyPoint((int) (padding + padding02), (int) ((btnAY - a * 2 - margin + btnAY + a * 2 + margin) / 2.0d)), padding02, padding02, "yaogan", true, 0, isHorizontalRight ? 1 : 2, padding02 / 2, emuButtonInteface);
+        buttonData = new ButtonData(activity, 0, new MyPoint((int) (padding + padding02), (int) ((btnAY - a * 2 - margin + btnAY + a * 2 + margin) / 2.0d)), padding02, padding02, "yaogan", true, 0, isYaogan ? 1 : 2, padding02 / 2, emuButtonInteface);
         buttonDatas0.add(buttonData);
 
         int paddingsize01 = DipPxUtils.dip2px(activity, 31);
@@ -2393,7 +2392,7 @@ public class ButtonConfig {
         padding02 = DipPxUtils.dip2px(activity, 65);
         // The left inset is 49dp here against 11dp in portrait. The stick still follows the A/Y
         // row through the same cancelling midpoint.
-        buttonData = new ButtonData(activity, 0, new MyPoint((int) (paddingsize00 + padding02), (int) ((btnAY - a * 2 - margin + btnAY + a * 2 + margin) / 2.0d)), padding02, padding02, "yaogan", true, 0, isHorizontalRight ? 1 : 2, padding02 / 2, emuButtonInteface);
+        buttonData = new ButtonData(activity, 0, new MyPoint((int) (paddingsize00 + padding02), (int) ((btnAY - a * 2 - margin + btnAY + a * 2 + margin) / 2.0d)), padding02, padding02, "yaogan", true, 0, isYaogan ? 1 : 2, padding02 / 2, emuButtonInteface);
         buttonDatas1.add(buttonData);
 
         paddingsize01 = DipPxUtils.dip2px(activity, 20);
@@ -2409,7 +2408,7 @@ public class ButtonConfig {
 	 * Builds a portrait list and a landscape list for the same controls and returns both together.
 	 */
 	public static HVData configSfc(Activity context, int width, int height,
-			ButtonData.EmuButtonInteface buttonInteface, boolean isLefty) {
+			ButtonData.EmuButtonInteface buttonInteface, boolean isYaogan) {
 		ArrayList<ButtonData> btList_V = new ArrayList<ButtonData>();
 		ArrayList<ButtonData> btList_H = new ArrayList<ButtonData>();
 		
@@ -2471,7 +2470,7 @@ public class ButtonConfig {
 		// the centre row of the face buttons.
 		btLoc = new MyPoint(space + jr, (int) ((Xlocy + Block) / 2));
 		int jyj = 2;
-		if (isLefty) {
+		if (isYaogan) {
 			jyj = 1;
 		}
 		btList_V.add(new ButtonData(context, 0, btLoc, jr, jr, "yaogan", true,
@@ -2562,7 +2561,7 @@ public class ButtonConfig {
 		jr = DipPxUtils.dip2px(context, 74);
 		btLoc = new MyPoint(space + jr, (int) ((Xlocy + Block) / 2));
 		jyj = 2;
-		if (isLefty)
+		if (isYaogan)
 			jyj = 1;
 		btList_H.add(new ButtonData(context, 0, btLoc, jr, jr, "yaogan", true,
 				0, jyj, jr/2, buttonInteface));
@@ -2613,12 +2612,12 @@ public class ButtonConfig {
 
 	/// 配置竖屏和横屏的游戏Button
 	public static HVData configSS(Activity mContext, int width, int height,
-			ButtonData.EmuButtonInteface eventListener, boolean isLocalStick) {
-		// Builds both layouts in one call. hbds holds the portrait buttons and vbds the landscape
-		// buttons, and both are wrapped in the returned HVData.
-		ArrayList<ButtonData> hbds = new ArrayList<ButtonData>();
+			ButtonData.EmuButtonInteface eventListener, boolean isYaogan) {
+		// Builds both layouts in one call: vbds holds the portrait buttons and hbds the landscape
+		// buttons, both wrapped in the returned HVData.
 		ArrayList<ButtonData> vbds = new ArrayList<ButtonData>();
-		HVData hvData = new HVData(hbds, vbds);
+		ArrayList<ButtonData> hbds = new ArrayList<ButtonData>();
+		HVData hvData = new HVData(vbds, hbds);
 
 		int btnH = 0;
 
@@ -2643,12 +2642,12 @@ public class ButtonConfig {
 
 		// Button ids are bit masks (1 << id), so every RETRO_DEVICE_ID_JOYPAD_* value must stay
 		// below 31 to fit in an int.
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
 				dpad_size, "Y", false, 0, 0, 0, eventListener));
 		//按键 L
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
 		by = (int) (by - dpad_size * 2 - dpad_margin);
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
 				dpad_size, "L", false, 0, 0, 0, eventListener));
 		//按键 B A X R
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
@@ -2658,21 +2657,21 @@ public class ButtonConfig {
 		// Each column steps left by two button sizes plus a margin, the same spacing as the
 		// vertical step between Y and L.
 		bx = (int) (mi - abxy_margin - dpad_size * 3 - dpad_margin);
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byB), dpad_size,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byB), dpad_size,
 				dpad_size, "B", false, 0, 0, 0, eventListener));
 		//按键 X
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X;
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byB - dpad_size * 2 - dpad_margin)), dpad_size,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byB - dpad_size * 2 - dpad_margin)), dpad_size,
 				dpad_size, "X", false, 0, 0, 0, eventListener));
 		//按键 A
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
 		double byA = byB + offset;
 		bx = (int) (mi - abxy_margin - dpad_size * 5 - dpad_margin * 2);
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byA), dpad_size,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byA), dpad_size,
 				dpad_size, "A", false, 0, 0, 0, eventListener));
 		//按键 R
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byA - dpad_size * 2 - dpad_margin)), dpad_size,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byA - dpad_size * 2 - dpad_margin)), dpad_size,
 				dpad_size, "R", false, 0, 0, 0, eventListener));
 
 		/// ////////////////////////////////////////////////////////////////////L2
@@ -2686,11 +2685,11 @@ public class ButtonConfig {
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
 		// Height is half the width, and integer division drops an odd pixel. The landscape L2/R2
 		// keep the half as a double and cast it only when passed.
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bXl2, bYl2r2), l2r2Width, l2r2Width / 2, "L2", false, 0, 4, 0, eventListener));
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bXl2, bYl2r2), l2r2Width, l2r2Width / 2, "L2", false, 0, 4, 0, eventListener));
 		// R2
 		bXl2 = (int) (mi - bbt_Width - l2r2Width);
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R2;
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bXl2, bYl2r2), l2r2Width, l2r2Width / 2, "R2", false, 0, 4, 0, eventListener));
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bXl2, bYl2r2), l2r2Width, l2r2Width / 2, "R2", false, 0, 4, 0, eventListener));
 
 		/// ////////////////////////////////////////////////////////////////////yaogan
 		/// ////////////////////////////////////////////////////////////////////
@@ -2702,9 +2701,9 @@ public class ButtonConfig {
 		int rockerX = (int) (DipPxUtils.dip2px(mContext, 16) + rockerSize);
 		// The stick uses id 0. Its mode is 1 for a local stick and 2 otherwise, and it takes half
 		// its size as the last argument.
-		hbds.add(new ButtonData(mContext, 0, new MyPoint(rockerX, by2),
+		vbds.add(new ButtonData(mContext, 0, new MyPoint(rockerX, by2),
 				rockerSize, rockerSize, "yaogan", true, 0,
-				((isLocalStick ? 1 : 2)), (rockerSize / 2), eventListener));
+				((isYaogan ? 1 : 2)), (rockerSize / 2), eventListener));
 
 		/// ////////////////////////////////////////////////////////////////////
 		// 开始选择button
@@ -2719,18 +2718,18 @@ public class ButtonConfig {
 		// line, so this order must stay.
 		int ssbh = (int) (by - btnH * 2 - ssbt_Margin_7);
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT;
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
 				ssbt_size_x / 2, "选  择", false, 0, 3, 0, eventListener));
 		bx = (int) (mi / 2 + ssbt_size_x + ssbt_Margin_x);
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
-		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
+		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
 				ssbt_size_x / 2, "开  始", false, 0, 3, 0, eventListener));
 
 		// ////////////////////////////////////////////////////////////////////底部按钮
 		btnH = dpad_size / 2;
 		// ACTIONS_SHOW_DIALOG is passed as it stands rather than as 1 << id, unlike every other button except the
 		// stick.
-		hbds.add(new ButtonData(mContext, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(mi / 2, ma - btnH),
+		vbds.add(new ButtonData(mContext, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(mi / 2, ma - btnH),
 				dpad_size, btnH, "", false, 0, 5, 0, eventListener));
 
 
@@ -2751,12 +2750,12 @@ public class ButtonConfig {
 		//按键 Y
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y;
 
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
 				dpad_size, "Y", false, 0, 0, 0, eventListener));
 		//按键 L
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
 		by = (int) (by - dpad_size * 2 - dpad_margin);
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, by), dpad_size,
 				dpad_size, "L", false, 0, 0, 0, eventListener));
 		//按键 B A X R
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
@@ -2765,21 +2764,21 @@ public class ButtonConfig {
 		byB = ma - abxy_height - dpad_size + offset;// 增加Y轴位置
 
 		bx = (int) (mi - abxy_size - dpad_size * 3 - dpad_margin);
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byB), dpad_size,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byB), dpad_size,
 				dpad_size, "B", false, 0, 0, 0, eventListener));
 		//按键 X
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X;
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byB - dpad_size * 2 - dpad_margin)), dpad_size,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byB - dpad_size * 2 - dpad_margin)), dpad_size,
 				dpad_size, "X", false, 0, 0, 0, eventListener));
 		//按键 A
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
 		byA = byB + offset;
 		bx = (int) (mi - abxy_size - dpad_size * 5 - dpad_margin * 2);
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byA), dpad_size,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) byA), dpad_size,
 				dpad_size, "A", false, 0, 0, 0, eventListener));
 		//按键 R
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byA - dpad_size * 2 - dpad_margin)), dpad_size,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, (int) (byA - dpad_size * 2 - dpad_margin)), dpad_size,
 				dpad_size, "R", false, 0, 0, 0, eventListener));
 
 		// ////////////////////////////////////////////////////////////////////L2
@@ -2793,19 +2792,19 @@ public class ButtonConfig {
 		int bX2v = (int) (l2r2MarginV + l2r2WidthV);
 		int bY2v = (int) (l2r2TopV + l2r2HeightV);
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bX2v, bY2v), l2r2WidthV, (int) l2r2HeightV, "L2", false, 0, 4, 0, eventListener));
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bX2v, bY2v), l2r2WidthV, (int) l2r2HeightV, "L2", false, 0, 4, 0, eventListener));
 		// R2
 		bX2v = (int) (mi - l2r2MarginV - l2r2WidthV);
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R2;
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bX2v, bY2v), l2r2WidthV, (int) l2r2HeightV, "R2", false, 0, 4, 0, eventListener));
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bX2v, bY2v), l2r2WidthV, (int) l2r2HeightV, "R2", false, 0, 4, 0, eventListener));
 
 		int rockerSizeV = DipPxUtils.dip2px(mContext, 67);
 		// In landscape, by again holds the landscape L's y, so the stick sits between the
 		// landscape L and A rows.
 		by2 = (int) ((byA + by) / 2.0);
 		bx = (int) (DipPxUtils.dip2px(mContext, 16) + rockerSizeV);
-		vbds.add(new ButtonData(mContext, 0, new MyPoint(bx, by2), rockerSizeV,
-				rockerSizeV, "yaogan", true, 0, (isLocalStick ? 1 : 2),
+		hbds.add(new ButtonData(mContext, 0, new MyPoint(bx, by2), rockerSizeV,
+				rockerSizeV, "yaogan", true, 0, (isYaogan ? 1 : 2),
 				(rockerSizeV / 2), eventListener));
 
 		// 开始选择button
@@ -2818,11 +2817,11 @@ public class ButtonConfig {
 		// 与 B 键同一高度
 		ssbh = (int) byB;
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT;
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
 				ssbt_size_x / 2, "选  择", false, 0, 3, 0, eventListener));
 		bx = (int) (mi / 2 + ssbt_size_x + ssbt_Margin_x);
 		btnH = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
-		vbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
+		hbds.add(new ButtonData(mContext, btnH, new MyPoint(bx, ssbh), ssbt_size_x,
 				ssbt_size_x / 2, "开  始", false, 0, 3, 0, eventListener));
 		/////////////////////////////////////
 
@@ -2830,7 +2829,7 @@ public class ButtonConfig {
 
 		// Centred horizontally and drawn half a dpad size up from the bottom edge of the shorter
 		// side.
-		vbds.add(new ButtonData(mContext, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) (mi / 2), ma - btnH),
+		hbds.add(new ButtonData(mContext, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) (mi / 2), ma - btnH),
 				dpad_size, btnH, "", false, 0, 5, 0, eventListener));
 
 		return hvData;
@@ -2840,9 +2839,9 @@ public class ButtonConfig {
     /**
      * WSC
      */
-    public static HVData configWsc(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface, boolean optimize_edge) {
+    public static HVData configWsc(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
         // Builds both button sets at once. Each set depends only on the shorter and longer screen
-        // side, so passing width and height in either order gives the same result. optimize_edge
+        // side, so passing width and height in either order gives the same result. isYaogan
         // is not read here.
         ArrayList<ButtonData> verticals = new ArrayList<>();
         ArrayList<ButtonData> landscapes = new ArrayList<>();
@@ -2943,9 +2942,9 @@ public class ButtonConfig {
     /**
      * NEO
      */
-    public static HVData configNeo(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface, boolean optimize_edge) {
+    public static HVData configNeo(Activity activity, int width, int height, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
         // Builds both button sets from the shorter and longer screen side, so the order of width
-        // and height does not matter. optimize_edge is not read here.
+        // and height does not matter. isYaogan is not read here.
         ArrayList<ButtonData> verticals = new ArrayList<>();
         ArrayList<ButtonData> landscapes = new ArrayList<>();
         HVData hvData = new HVData(verticals, landscapes);
