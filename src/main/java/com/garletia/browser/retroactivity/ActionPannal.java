@@ -243,21 +243,21 @@ public class ActionPannal {
             MKUtils.getInstance(mActivity).setEmuPosition(emuType, data);
         }
 
-        ArrayList<ButtonData> oBuuton;
+        ArrayList<ButtonData> oButtons;
         if (oritation == 1) {
-            oBuuton = data.vData;
+            oButtons = data.vData;
         } else {
-            oBuuton = data.hData;
+            oButtons = data.hData;
         }
         // The stored buttons are bound to the given interface on every load, so they report to the
         // current emulator session.
-        for (ButtonData button : oBuuton) {
+        for (ButtonData button : oButtons) {
             button.setActionInteface(inteface);
         }
 
         mControlView.setButtonVisiable(isButtonShow);
         mControlView.setCurrentOritation(oritation, romName);
-        mControlView.setDatas(oBuuton);
+        mControlView.setDatas(oButtons);
     }
 
     public void setDanMuFontSize(int size) {
@@ -340,12 +340,12 @@ public class ActionPannal {
         Display localDisplay = mActivity.getWindowManager().getDefaultDisplay();
         localDisplay.getSize(point);
         int width = point.x;
-        int heigh = point.y;
+        int height = point.y;
         // Passing the short and long screen sides instead of width and height keeps the defaults
         // independent of the current rotation. For example, 1080x2340 and 2340x1080 both give
         // small=1080 and big=2340.
-        int small = Math.min(width, heigh);
-        int big = Math.max(width, heigh);
+        int small = Math.min(width, height);
+        int big = Math.max(width, height);
 
 
         if ("3do".equals(emuType)) {
@@ -458,10 +458,10 @@ public class ActionPannal {
             return 0;
         } else {
             if (selectOne != null) {
-                return selectOne.padding / (double) selectOne.getRealWRadius();
+                return selectOne.padding / selectOne.getRealWRadius();
             } else if (selectExtra != null) {
                 ButtonData button = mControlView.getButtonData(selectExtra);
-                return button.padding / (double) button.getRealWRadius();
+                return button.padding / button.getRealWRadius();
             } else {
                 return 0;
             }
@@ -481,8 +481,7 @@ public class ActionPannal {
                 doButtonRange(data, percent);
             }
             for (ZsData data : mControlView.getExtraDatas()) {
-                ButtonData ddd = mControlView.getButtonData(data);
-                doButtonRange(ddd, percent);
+                doButtonRange(mControlView.getButtonData(data), percent);
             }
         } else {
             if (selectOne != null) {
@@ -530,8 +529,7 @@ public class ActionPannal {
                 doBiggerAlpha(data);
             }
             for (ZsData data : mControlView.getExtraDatas()) {
-                ButtonData ddd = mControlView.getButtonData(data);
-                doBiggerAlpha(ddd);
+                doBiggerAlpha(mControlView.getButtonData(data));
             }
         } else {
             if (selectOne != null) {
@@ -554,8 +552,7 @@ public class ActionPannal {
                 doSmallerAlpha(data);
             }
             for (ZsData data : mControlView.getExtraDatas()) {
-                ButtonData ddd = mControlView.getButtonData(data);
-                doSmallerAlpha(ddd);
+                doSmallerAlpha(mControlView.getButtonData(data));
             }
 
         } else {
@@ -574,16 +571,16 @@ public class ActionPannal {
      * with alpha.
      */
     void doBiggerSize(ButtonData data) {
-        double alpha = data.sizeMutiple + 0.1;
-        if (alpha <= 2) {
-            data.sizeMutiple = alpha;
+        double size = data.sizeMutiple + 0.1;
+        if (size <= 2) {
+            data.sizeMutiple = size;
         }
     }
 
     void doSmallSize(ButtonData data) {
-        double alpha = data.sizeMutiple - 0.1;
-        if (alpha >= 0.1) {
-            data.sizeMutiple = alpha;
+        double size = data.sizeMutiple - 0.1;
+        if (size >= 0.1) {
+            data.sizeMutiple = size;
         }
     }
 
@@ -656,8 +653,7 @@ public class ActionPannal {
                 doBiggerSize(data);
             }
             for (ZsData data : mControlView.getExtraDatas()) {
-                ButtonData ddd = mControlView.getButtonData(data);
-                doBiggerSize(ddd);
+                doBiggerSize(mControlView.getButtonData(data));
             }
 
         } else {
@@ -679,8 +675,7 @@ public class ActionPannal {
                 doSmallSize(data);
             }
             for (ZsData data : mControlView.getExtraDatas()) {
-                ButtonData ddd = mControlView.getButtonData(data);
-                doSmallSize(ddd);
+                doSmallSize(mControlView.getButtonData(data));
             }
 
         } else {

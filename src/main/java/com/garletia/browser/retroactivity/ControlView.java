@@ -892,11 +892,11 @@ sourceRemoveList.removeAll(rList);
         } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_OVAL) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
-            Bitmap mOvalCurrentBitmap=buttonData.isOnKeyDown()?mOvalPressBitmap:mOvalBitmap;
+            Bitmap currentBitmap=buttonData.isOnKeyDown()?mOvalPressBitmap:mOvalBitmap;
 
 
-            int imageWidth=mOvalCurrentBitmap.getWidth();
-            int imageHeight=mOvalCurrentBitmap.getHeight();
+            int imageWidth=currentBitmap.getWidth();
+            int imageHeight=currentBitmap.getHeight();
             Rect imageRect=new Rect(0,0,imageWidth,imageHeight);
             // The button's height comes from the image's aspect ratio, not from getHRadius. For
             // example, a 200x100 image with wRadius 60 gives a 120x60 target, from cy-30 to cy+30.
@@ -907,7 +907,7 @@ sourceRemoveList.removeAll(rList);
             int intHeight=(int)targetHeight;
             Rect targetRect = new Rect(buttonData.centerPoint.x - buttonData.getWRadius(false),buttonData.centerPoint.y-intHeight/2,
                     buttonData.centerPoint.x + buttonData.getWRadius(false), buttonData.centerPoint.y + intHeight/2);
-            canvas.drawBitmap(mOvalCurrentBitmap,imageRect,targetRect,mPaint);
+            canvas.drawBitmap(currentBitmap,imageRect,targetRect,mPaint);
             mTextPaint.setTextSize(DipPxUtils.px2sp(mContext,intHeight));
             Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
             float fontTotalHeight = fontMetrics.bottom - fontMetrics.top;
@@ -929,10 +929,10 @@ sourceRemoveList.removeAll(rList);
         } else if (buttonData.buttonType == ButtonData.BUTTON_TYPE_RECTANGLE) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
-            Bitmap mOvalCurrentBitmap=getLRBitmap(buttonData.text,buttonData.isOnKeyDown());
+            Bitmap currentBitmap=getLRBitmap(buttonData.text,buttonData.isOnKeyDown());
 
-            int imageWidth=mOvalCurrentBitmap.getWidth();
-            int imageHeight=mOvalCurrentBitmap.getHeight();
+            int imageWidth=currentBitmap.getWidth();
+            int imageHeight=currentBitmap.getHeight();
             Rect imageRect=new Rect(0,0,imageWidth,imageHeight);
             double imageRatio=(imageWidth*1.0/imageHeight);
             double targetWidth=buttonData.getWRadius(false)*2;
@@ -940,7 +940,7 @@ sourceRemoveList.removeAll(rList);
             int intHeight=(int)targetHeight;
             Rect targetRect = new Rect(buttonData.centerPoint.x - buttonData.getWRadius(false),buttonData.centerPoint.y-intHeight/2,
                     buttonData.centerPoint.x + buttonData.getWRadius(false), buttonData.centerPoint.y + intHeight/2);
-            canvas.drawBitmap(mOvalCurrentBitmap,imageRect,targetRect,mPaint);
+            canvas.drawBitmap(currentBitmap,imageRect,targetRect,mPaint);
             mTextPaint.setTextSize(DipPxUtils.px2sp(mContext,intHeight));
             Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
             float fontTotalHeight = fontMetrics.bottom - fontMetrics.top;
@@ -960,29 +960,29 @@ sourceRemoveList.removeAll(rList);
             mTextPaint.setAlpha(buttonData.getAlpha());
             // Type 0 buttons need buttonStyle 1 or 2. No other value picks a bitmap for the
             // getWidth call below.
-            Bitmap mOvalCurrentBitmap=null;
+            Bitmap currentBitmap=null;
             // style 1 is round, style 2 is square
             if(buttonData.buttonStyle==ButtonData.SQUARE_STYLE_1){
 
-                mOvalCurrentBitmap=getCircleBitmap(buttonData.text,buttonData.isOnKeyDown());
+                currentBitmap=getCircleBitmap(buttonData.text,buttonData.isOnKeyDown());
 
             }else if(buttonData.buttonStyle==ButtonData.SQUARE_STYLE_2){
                 if(buttonData.isOnKeyDown()){
-                    mOvalCurrentBitmap=mSqureStyle2PressBitmap;
+                    currentBitmap=mSqureStyle2PressBitmap;
                 }else{
-                    mOvalCurrentBitmap=mSqureStyle2Bitmap;
+                    currentBitmap=mSqureStyle2Bitmap;
                 }
             }
             // The image fills both radii, but the text size is still derived from the width and
             // the image's aspect ratio.
-            int imageWidth=mOvalCurrentBitmap.getWidth();
-            int imageHeight=mOvalCurrentBitmap.getHeight();
+            int imageWidth=currentBitmap.getWidth();
+            int imageHeight=currentBitmap.getHeight();
             Rect imageRect=new Rect(0,0,imageWidth,imageHeight);
             double imageRatio=(imageWidth*1.0/imageHeight);
             double targetWidth=buttonData.getWRadius(false)*2;
             Rect targetRect = new Rect(buttonData.centerPoint.x - buttonData.getWRadius(false),buttonData.centerPoint.y-buttonData.getHRadius(false),
                     buttonData.centerPoint.x + buttonData.getWRadius(false), buttonData.centerPoint.y + buttonData.getHRadius(false));
-            canvas.drawBitmap(mOvalCurrentBitmap,imageRect,targetRect,mPaint);
+            canvas.drawBitmap(currentBitmap,imageRect,targetRect,mPaint);
             mTextPaint.setTextSize(DipPxUtils.px2sp(mContext,(int)(targetWidth/imageRatio)));
             Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
             float fontTotalHeight = fontMetrics.bottom - fontMetrics.top;
@@ -996,10 +996,10 @@ if(buttonData.isTurbo&&buttonData.isEditMode()) {
     mTurboTextPaint.setTextSize(DipPxUtils.px2sp(mContext,(int)(targetWidth/imageRatio)));
     mTurboTextBorderPaint.setTextSize(DipPxUtils.px2sp(mContext,(int)(targetWidth/imageRatio)));
 
-    float lefttopx = (float) (buttonData.centerPoint.x - (buttonData.getWRadius(false)));
-    float lefttopy = (float) (buttonData.centerPoint.y - (buttonData.getHRadius(false)));
-    float lefttopx1 = (float) (buttonData.centerPoint.x + (buttonData.getWRadius(false)));
-    float lefttopy1 = (float) (buttonData.centerPoint.y + (buttonData.getHRadius(false)));
+    float lefttopx = buttonData.centerPoint.x - buttonData.getWRadius(false);
+    float lefttopy = buttonData.centerPoint.y - buttonData.getHRadius(false);
+    float lefttopx1 = buttonData.centerPoint.x + buttonData.getWRadius(false);
+    float lefttopy1 = buttonData.centerPoint.y + buttonData.getHRadius(false);
     canvas.drawRoundRect(new RectF(lefttopx, lefttopy, lefttopx1, lefttopy1), 20, 20, mTurboPaint);
     canvas.drawText("连发", buttonData.centerPoint.x, newY, mTurboTextBorderPaint);
     canvas.drawText("连发", buttonData.centerPoint.x, newY, mTurboTextPaint);
@@ -1008,9 +1008,9 @@ if(buttonData.isTurbo&&buttonData.isEditMode()) {
         } else  if (buttonData.buttonType == ButtonData.BUTTON_TYPE_MENU) {
             mPaint.setAlpha(buttonData.getAlpha());
             mTextPaint.setAlpha(buttonData.getAlpha());
-            Bitmap mOvalCurrentBitmap=mMenuBitmap;
-            int imageWidth=mOvalCurrentBitmap.getWidth();
-            int imageHeight=mOvalCurrentBitmap.getHeight();
+            Bitmap currentBitmap=mMenuBitmap;
+            int imageWidth=currentBitmap.getWidth();
+            int imageHeight=currentBitmap.getHeight();
             Rect imageRect=new Rect(0,0,imageWidth,imageHeight);
             double imageRatio=(imageWidth*1.0/imageHeight);
             double targetWidth=buttonData.getWRadius(false)*2;
@@ -1020,7 +1020,7 @@ if(buttonData.isTurbo&&buttonData.isEditMode()) {
             // button's area.
             Rect targetRect = new Rect(buttonData.centerPoint.x - buttonData.getWRadius(false),buttonData.centerPoint.y+buttonData.getHRadius(false)-intHeight,
                     buttonData.centerPoint.x + buttonData.getWRadius(false), buttonData.centerPoint.y + buttonData.getHRadius(false));
-            canvas.drawBitmap(mOvalCurrentBitmap,imageRect,targetRect,mPaint);
+            canvas.drawBitmap(currentBitmap,imageRect,targetRect,mPaint);
 
         }
 

@@ -210,8 +210,7 @@ public class DialogActivity extends Activity{
 
 			@Override
 			public int saveFastSave(int slot) {
-				int ret = saveFastSaveBySlot(mContext, slot);
-				return ret;
+				return saveFastSaveBySlot(mContext, slot);
 			}
 
 			@Override
@@ -225,8 +224,7 @@ public class DialogActivity extends Activity{
 
 			@Override
 			public String getCheatFilePath() {
-				String filePath = RetroActivityCommon.onGetActions(STR_CHEAT_NAME_AND_CMD, 0);
-				return filePath;
+				return RetroActivityCommon.onGetActions(STR_CHEAT_NAME_AND_CMD, 0);
 			}
 
 		});

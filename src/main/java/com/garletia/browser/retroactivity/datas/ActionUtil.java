@@ -12,17 +12,17 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ActionUtil {
 
-    private static ActionUtil _timeUtil;
+    private static ActionUtil _actionUtil;
 
     public static ActionUtil getInstance() {
-        if(_timeUtil == null){
+        if(_actionUtil == null){
             synchronized (ActionUtil.class){
-                if(_timeUtil == null){
-                    _timeUtil = new ActionUtil();
+                if(_actionUtil == null){
+                    _actionUtil = new ActionUtil();
                 }
             }
         }
-        return _timeUtil;
+        return _actionUtil;
     }
 
     ActionUtil(){

@@ -359,11 +359,11 @@ public class ButtonData implements MultiTouchLisenter {
      */
     private MyPoint getRockerPositionPoint(Context context, MyPoint mRockerCenterPoint, MyPoint touch, float mRockerAreaRadius, float mRockerRadius) {
         //两点在X轴的距离
-        float lenX = (float) (touch.x - mRockerCenterPoint.x);
+        float lenX = touch.x - mRockerCenterPoint.x;
         //两点在Y轴距离
-        float lenY = (float) (touch.y - mRockerCenterPoint.y);
+        float lenY = touch.y - mRockerCenterPoint.y;
         //两点距离
-        float lenXY = (float) Math.sqrt((double) (lenX * lenX + lenY * lenY));
+        float lenXY = (float) Math.sqrt(lenX * lenX + lenY * lenY);
 
         //计算弧度
         double radian = Math.acos(lenX / lenXY) * (touch.y < mRockerCenterPoint.y ? -1 : 1);
@@ -377,7 +377,7 @@ public class ButtonData implements MultiTouchLisenter {
         int rawX2 = mRockerCenterPoint.x + rockRadius / 2;
         int rawY2 = mRockerCenterPoint.y + rockRadius / 2;
         Rect r = new Rect(rawX, rawY, rawX2, rawY2);
-        boolean isCenter = r.contains((int) touch.x, (int) touch.y);
+        boolean isCenter = r.contains(touch.x, touch.y);
         LogUtil.e("star", "中心：：" + mRockerCenterPoint + "   " + touch);
         // Runs on every touch event and sets the direction action. At the exact centre the angle
         // is NaN, which matches no sector.
@@ -387,7 +387,7 @@ public class ButtonData implements MultiTouchLisenter {
         if (lenXY > mRockerAreaRadius) {
             // Outside the ring the knob is clamped onto the circle along the touch direction.
             // Example: centre (200,200), radius 50, touch (300,200) gives (250,200).
-            double lenXYrs = (double) (mRockerAreaRadius - 0F);
+            double lenXYrs = mRockerAreaRadius;
             //计算圆周运动至触屏点的点的坐标
             int afterAutoX = (int) (mRockerCenterPoint.x + lenXYrs * Math.cos(radian));
             int afterAutoY = (int) (mRockerCenterPoint.y + lenXYrs * Math.sin(radian));
@@ -442,48 +442,28 @@ public class ButtonData implements MultiTouchLisenter {
             action = -1;
         } else if (direction == ButtonData.Direction.DIRECTION_DOWN) {
             LogUtil.e("star", "当前方向：下");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_DOWN;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_DOWN;
         } else if (direction == ButtonData.Direction.DIRECTION_LEFT) {
             LogUtil.e("star", "当前方向：左");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_LEFT;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_LEFT;
         } else if (direction == ButtonData.Direction.DIRECTION_UP) {
             LogUtil.e("star", "当前方向：上");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_UP;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_UP;
         } else if (direction == ButtonData.Direction.DIRECTION_RIGHT) {
             LogUtil.e("star", "当前方向：右");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_RIGHT;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_RIGHT;
         } else if (direction == Direction.DIRECTION_DOWN_LEFT) {
             LogUtil.e("star", "当前方向：左下");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_DOWN;
-            mAction |= 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_LEFT;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_DOWN | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_LEFT;
         } else if (direction == ButtonData.Direction.DIRECTION_DOWN_RIGHT) {
             LogUtil.e("star", "当前方向：右下");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_DOWN;
-            mAction |= 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_RIGHT;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_DOWN | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_RIGHT;
         } else if (direction == Direction.DIRECTION_UP_LEFT) {
             LogUtil.e("star", "当前方向：左上");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_UP;
-            mAction |= 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_LEFT;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_UP | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_LEFT;
         } else if (direction == ButtonData.Direction.DIRECTION_UP_RIGHT) {
             LogUtil.e("star", "当前方向：右上");
-            int mAction = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_UP;
-            mAction |= 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_RIGHT;
-
-            action = mAction;
+            action = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_UP | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_RIGHT;
         }
 
         buttdataInterface.xPostInvalidate();

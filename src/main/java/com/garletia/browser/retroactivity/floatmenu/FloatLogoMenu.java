@@ -596,15 +596,13 @@ public class FloatLogoMenu {
     }
 
     /**
-     * isLeft here selects the status-driven rendering, not the docking side. buildMenuView always
-     * passes true and buildVMenuView always passes false. With true, positions 3 and 4 show the
-     * state icons, and text is only set for position 0.
+     * buildMenuView always passes byStatus true and buildVMenuView always passes false. With true,
+     * positions 3 and 4 show the state icons, and text is only set for position 0.
      */
-    void refreshImgOrTvByStatus(int position, Object view, FloatItem floatItem, String title, boolean isLeft) {
+    void refreshImgOrTvByStatus(int position, Object view, FloatItem floatItem, String title, boolean byStatus) {
         if (view instanceof ImageView) {
             ImageView image = (ImageView) view;
-            boolean xibanshen = isLeft;
-            if (xibanshen) {
+            if (byStatus) {
                 // 静音
                 if (position == 3) {
                     // Sound counts as on only when mIsSoundOpen is 2.
@@ -621,8 +619,7 @@ public class FloatLogoMenu {
 
         } else if (view instanceof TextView) {
             TextView fast = (TextView) view;
-            boolean xibanShen = isLeft;
-            if (xibanShen) {
+            if (byStatus) {
                 // 播放速度
                 if (position == 0) {
                     fast.setText(title);

@@ -321,11 +321,11 @@ public class CommonTab extends SubTab {
             MKUtils.getInstance(mActivity).setChangeDraw(mSelectDrawModeIndex);
             mDialog.dismiss();
         } else if (v.getId() == R.id.menu_floatwindown) {
-            mIsShowLogo = mIsShowLogo ? false : true;
+            mIsShowLogo = !mIsShowLogo;
             mButtonClickListener.onChangeFastLogoStaus(mIsShowLogo);
             refreshView();
         } else if (v.getId() == R.id.menu_hide_button) {
-            mIsButtonShow = mIsButtonShow ? false : true;
+            mIsButtonShow = !mIsButtonShow;
             mButtonClickListener.onChangeButtonShowStatus(mIsButtonShow);
             refreshView();
         } else if (v.getId() == R.id.menu_default) {
@@ -413,15 +413,14 @@ public class CommonTab extends SubTab {
     void refreshDanMuSet() {
         mDanMuNoAlphaSeekBar.setProgress(mDanMuNoAlpha);
         mDanMuNoAlphaTv.setText("" + mDanMuNoAlpha + "%");
-        double a = mDanMuShowPosition;
         String[] showPosition = mActivity.getResources().getStringArray(R.array.danmu_show_position);
         mDanMuShowPositionTv.setText(showPosition[mDanMuShowPosition]);
         // Each position step is 25 progress units on the slider, so index 2 sets progress 50.
-        mDanmuShowPositionSeekBar.setProgress((int) (25 * a));
+        mDanmuShowPositionSeekBar.setProgress(25 * mDanMuShowPosition);
         mDanMuFontSizeSeekBar.setProgress(mDanMuFontSize);
         mDanMuFontSizeTv.setText("" + mDanMuFontSize + "%");
         // Any stored value other than 1 shows the switch as off.
-        boolean check = mDanMuShow == 1 ? true : false;
+        boolean check = mDanMuShow == 1;
         mDanMuSwitch.setChecked(check);
         mDanMuSwitch.setSwitchTextAppearance(mActivity, check ? R.style.s_true : R.style.s_false);
     }

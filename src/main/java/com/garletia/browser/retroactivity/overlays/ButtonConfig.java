@@ -1190,8 +1190,8 @@ public class ButtonConfig {
      * margins plus button sizes yields negative positions.
      */
     public static HVData configN64(Activity activity, int viewWidth, int viewHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
-        ArrayList<ButtonData> vArrayList = new ArrayList();
-        ArrayList<ButtonData> hArrayList = new ArrayList();
+        ArrayList<ButtonData> vArrayList = new ArrayList<>();
+        ArrayList<ButtonData> hArrayList = new ArrayList<>();
         HVData hvData = new HVData(vArrayList, hArrayList);
         int min = Math.min(viewWidth, viewHeight);
         int max = Math.max(viewWidth, viewHeight);
@@ -1200,13 +1200,11 @@ public class ButtonConfig {
         int abOffset = DipPxUtils.dip2px(activity, 5.0f);
 
         // *********A****************************************************
-        double abSize = (double) DipPxUtils.dip2px(activity, 27.0f);
-        double minD = (double) min;
+        double abSize = DipPxUtils.dip2px(activity, 27.0f);
         // A sits in from the far corner by its size plus a margin. For example, with min 1080,
         // abSize 81 and marginX 36, aX = 1080 - 81 - 36 = 963.
-        double aX = minD - abSize - (double) marginX;
-        double maxD = (double) max;
-        double aY = maxD - abSize - (double) marginY;
+        double aX = min - abSize - marginX;
+        double aY = max - abSize - marginY;
         // Each key is a mask with a single bit set at the joypad id. The analog stick entries pass
         // 0 instead.
         int aKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
@@ -1216,47 +1214,46 @@ public class ButtonConfig {
 
         // *********B****************************************************
         double abSpacing = abSize * 2.0d;
-        double offset = (double) abOffset;
         // B is placed diagonally up and to the left of A, two button sizes back and then pulled in
         // by abOffset. With abSize 81 and offset 15, B sits 147 px left of A and 147 px above it.
-        double bY = aY - abSpacing + offset;
+        double bY = aY - abSpacing + abOffset;
         int bKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
-        int bX = (int) (aX - abSpacing + offset);
+        int bX = (int) (aX - abSpacing + abOffset);
         MyPoint bPoint = new MyPoint(bX, (int) bY);
         vArrayList.add(new ButtonData(activity, bKey, bPoint, abSizePx, abSizePx, "B", false, 0.0, 0, 0, emuButtonInteface));
 
         // *********yaogan****************************************************
         int stickMargin = DipPxUtils.dip2px(activity, 25.0f);
-        double stickSize = (double) DipPxUtils.dip2px(activity, 63.0f);
+        double stickSize = DipPxUtils.dip2px(activity, 63.0f);
         // The first stick is centred vertically between A and B, so this line must stay after both
         // aY and bY are computed.
         double stickY = (aY + bY) / 2.0d;
-        MyPoint stickPoint = new MyPoint((int) ((double) stickMargin + stickSize), (int) stickY);
+        MyPoint stickPoint = new MyPoint((int) (stickMargin + stickSize), (int) stickY);
         int stickSizePx = (int) stickSize;
         vArrayList.add(new ButtonData(activity, 0, stickPoint, stickSizePx, stickSizePx, "yaogan", true, 0.0, 1, stickSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
-        double secondMargin = (double) DipPxUtils.dip2px(activity, 11.0f);
-        double secondGap = (double) DipPxUtils.dip2px(activity, 28.0f);
-        double secondSize = (double) DipPxUtils.dip2px(activity, 55.0f);
+        double secondMargin = DipPxUtils.dip2px(activity, 11.0f);
+        double secondGap = DipPxUtils.dip2px(activity, 28.0f);
+        double secondSize = DipPxUtils.dip2px(activity, 55.0f);
         // The second stick is stacked above the first, with secondGap between them.
         MyPoint secondPoint = new MyPoint((int) (secondMargin + secondSize), (int) (stickY - secondSize - stickSize - secondGap));
         int secondSizePx = (int) secondSize;
         vArrayList.add(new ButtonData(activity, 0, secondPoint, secondSizePx, secondSizePx, "yaogan", true, 0.0, 2, secondSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
-        double thirdSize = (double) DipPxUtils.dip2px(activity, 71.0f);
+        double thirdSize = DipPxUtils.dip2px(activity, 71.0f);
         // The third stick shares B's x, so moving B moves this stick too.
         MyPoint thirdPoint = new MyPoint(bX, (int) (stickY - stickSize - thirdSize));
         int thirdSizePx = (int) thirdSize;
         vArrayList.add(new ButtonData(activity, 0, thirdPoint, thirdSizePx, thirdSizePx, "yaogan", true, 0.0, 6, thirdSizePx / 2, emuButtonInteface));
 
         // *********开始****************************************************
-        double centerX = (double) (min / 2);
+        double centerX = min / 2;
         // The integer divisions run before the cast. For max 2160, (720 + 1080) / 2 = 900, about
         // five twelfths of the long side. Start, L and R all share this y.
-        double shoulderY = (double) ((max / 3 + max / 2) / 2);
-        double startWidth = (double) DipPxUtils.dip2px(activity, 36.0f);
+        double shoulderY = (max / 3 + max / 2) / 2;
+        double startWidth = DipPxUtils.dip2px(activity, 36.0f);
         int startKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
         int centerXPx = (int) centerX;
         int shoulderYPx = (int) shoulderY;
@@ -1264,9 +1261,9 @@ public class ButtonConfig {
         vArrayList.add(new ButtonData(activity, startKey, startPoint, (int) startWidth, (int) (startWidth / 2.0d), "开  始", false, 0.0, 3, 0, emuButtonInteface));
 
         // *********L 和 L2****************************************************
-        double shoulderWidth = (double) DipPxUtils.dip2px(activity, 32.0f);
+        double shoulderWidth = DipPxUtils.dip2px(activity, 32.0f);
         double shoulderHeight = shoulderWidth / 2.0d;
-        double shoulderMargin = (double) DipPxUtils.dip2px(activity, 14.0f);
+        double shoulderMargin = DipPxUtils.dip2px(activity, 14.0f);
         int lKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
         MyPoint lPoint = new MyPoint((int) (shoulderMargin + startWidth), shoulderYPx);
         int shoulderWidthPx = (int) shoulderWidth;
@@ -1275,12 +1272,12 @@ public class ButtonConfig {
 
         int rKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
         // rightX mirrors L's inset from the opposite edge, and L2 reuses it below.
-        int rightX = (int) (minD - shoulderMargin - startWidth);
+        int rightX = (int) (min - shoulderMargin - startWidth);
         MyPoint rPoint = new MyPoint(rightX, shoulderYPx);
         vArrayList.add(new ButtonData(activity, rKey, rPoint, shoulderWidthPx, shoulderHeightPx, "R", false, 0.0, 4, 0, emuButtonInteface));
 
         // L2
-        double l2Gap = (double) DipPxUtils.dip2px(activity, 15.0f);
+        double l2Gap = DipPxUtils.dip2px(activity, 15.0f);
         int l2Key = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
         // L2 sits directly under R, two shoulder heights plus l2Gap further down.
         MyPoint l2Point = new MyPoint(rightX, (int) (shoulderY + shoulderHeight + shoulderHeight + l2Gap));
@@ -1301,11 +1298,9 @@ public class ButtonConfig {
         int hAbOffset = DipPxUtils.dip2px(activity, 5.0f);
 
         // *********A****************************************************
-        double hAbSize = (double) DipPxUtils.dip2px(activity, 31.0f);
-        double max2D = (double) max2;
-        double hAX = max2D - hAbSize - (double) hMarginX;
-        double min2D = (double) min2;
-        double hAY = min2D - hAbSize - (double) hMarginY;
+        double hAbSize = DipPxUtils.dip2px(activity, 31.0f);
+        double hAX = max2 - hAbSize - hMarginX;
+        double hAY = min2 - hAbSize - hMarginY;
         int hAKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A;
         MyPoint hAPoint = new MyPoint((int) hAX, (int) hAY);
         int hAbSizePx = (int) hAbSize;
@@ -1313,44 +1308,43 @@ public class ButtonConfig {
 
         // *********B****************************************************
         double hAbSpacing = hAbSize * 2.0d;
-        double hOffset = (double) hAbOffset;
-        double hBY = hAY - hAbSpacing + hOffset;
+        double hBY = hAY - hAbSpacing + hAbOffset;
         int hBKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B;
         int hBYPx = (int) hBY;
-        MyPoint hBPoint = new MyPoint((int) (hAX - hAbSpacing + hOffset), hBYPx);
+        MyPoint hBPoint = new MyPoint((int) (hAX - hAbSpacing + hAbOffset), hBYPx);
         hArrayList.add(new ButtonData(activity, hBKey, hBPoint, hAbSizePx, hAbSizePx, "B", false, 0.0, 0, 0, emuButtonInteface));
 
         // *********yaogan****************************************************
         int hStickMargin = DipPxUtils.dip2px(activity, 27.0f);
-        double hStickSize = (double) DipPxUtils.dip2px(activity, 82.0f);
+        double hStickSize = DipPxUtils.dip2px(activity, 82.0f);
         // In this layout the stick takes B's y directly instead of the midpoint between A and B.
-        MyPoint hStickPoint = new MyPoint((int) ((double) hStickMargin + hStickSize), hBYPx);
+        MyPoint hStickPoint = new MyPoint((int) (hStickMargin + hStickSize), hBYPx);
         int hStickSizePx = (int) hStickSize;
         hArrayList.add(new ButtonData(activity, 0, hStickPoint, hStickSizePx, hStickSizePx, "yaogan", true, 0.0, 1, hStickSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
-        double hSecondMargin = (double) DipPxUtils.dip2px(activity, 58.0f);
-        double hSecondSize = (double) DipPxUtils.dip2px(activity, 66.0f);
-        double hCenterX = (double) (max2 / 2);
+        double hSecondMargin = DipPxUtils.dip2px(activity, 58.0f);
+        double hSecondSize = DipPxUtils.dip2px(activity, 66.0f);
+        double hCenterX = max2 / 2;
         int hCenterXPx = (int) hCenterX;
         // The second stick is at the horizontal centre of the long side, raised from the bottom by
         // its margin and its size.
-        MyPoint hSecondPoint = new MyPoint(hCenterXPx, (int) (min2D - hSecondMargin - hSecondSize));
+        MyPoint hSecondPoint = new MyPoint(hCenterXPx, (int) (min2 - hSecondMargin - hSecondSize));
         int hSecondSizePx = (int) hSecondSize;
         hArrayList.add(new ButtonData(activity, 0, hSecondPoint, hSecondSizePx, hSecondSizePx, "yaogan", true, 0.0, 2, hSecondSizePx / 2, emuButtonInteface));
 
         // *********yaogan****************************************************
-        double hThirdMargin = (double) DipPxUtils.dip2px(activity, 6.0f);
-        double hThirdSize = (double) DipPxUtils.dip2px(activity, 64.0f);
+        double hThirdMargin = DipPxUtils.dip2px(activity, 6.0f);
+        double hThirdSize = DipPxUtils.dip2px(activity, 64.0f);
         // The third stick is near the right edge, above B by one A/B size plus its own size.
-        MyPoint hThirdPoint = new MyPoint((int) (max2D - hThirdMargin - hThirdSize), (int) (hBY - hAbSize - hThirdSize));
+        MyPoint hThirdPoint = new MyPoint((int) (max2 - hThirdMargin - hThirdSize), (int) (hBY - hAbSize - hThirdSize));
         int hThirdSizePx = (int) hThirdSize;
         hArrayList.add(new ButtonData(activity, 0, hThirdPoint, hThirdSizePx, hThirdSizePx, "yaogan", true, 0.0, 6, hThirdSizePx / 2, emuButtonInteface));
 
         // *********开始****************************************************
-        double hStartWidth = (double) DipPxUtils.dip2px(activity, 41.0f);
+        double hStartWidth = DipPxUtils.dip2px(activity, 41.0f);
         double hStartHeight = hStartWidth / 2.0d;
-        double hTopMargin = (double) DipPxUtils.dip2px(activity, 8.0f);
+        double hTopMargin = DipPxUtils.dip2px(activity, 8.0f);
         // Start, L and R share this y, which is one start height below the top margin.
         double hShoulderY = hTopMargin + hStartHeight;
         int hStartKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START;
@@ -1359,9 +1353,9 @@ public class ButtonConfig {
         hArrayList.add(new ButtonData(activity, hStartKey, hStartPoint, (int) hStartWidth, (int) hStartHeight, "开  始", false, 0.0, 3, 0, emuButtonInteface));
 
         // *********L 和 L2****************************************************
-        double hShoulderWidth = (double) DipPxUtils.dip2px(activity, 39.0f);
+        double hShoulderWidth = DipPxUtils.dip2px(activity, 39.0f);
         double hShoulderHeight = hShoulderWidth / 2.0d;
-        double hShoulderMargin = (double) DipPxUtils.dip2px(activity, 28.0f);
+        double hShoulderMargin = DipPxUtils.dip2px(activity, 28.0f);
         int hLKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L;
         MyPoint hLPoint = new MyPoint((int) (hShoulderMargin + hStartWidth), hShoulderYPx);
         int hShoulderWidthPx = (int) hShoulderWidth;
@@ -1369,12 +1363,12 @@ public class ButtonConfig {
         hArrayList.add(new ButtonData(activity, hLKey, hLPoint, hShoulderWidthPx, hShoulderHeightPx, "L", false, 0.0, 4, 0, emuButtonInteface));
 
         int hRKey = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R;
-        int hRightX = (int) (max2D - hShoulderMargin - hStartWidth);
+        int hRightX = (int) (max2 - hShoulderMargin - hStartWidth);
         MyPoint hRPoint = new MyPoint(hRightX, hShoulderYPx);
         hArrayList.add(new ButtonData(activity, hRKey, hRPoint, hShoulderWidthPx, hShoulderHeightPx, "R", false, 0.0, 4, 0, emuButtonInteface));
 
         // l2
-        double hL2Gap = (double) DipPxUtils.dip2px(activity, 15.0f);
+        double hL2Gap = DipPxUtils.dip2px(activity, 15.0f);
         int hL2Key = 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L2;
         // As in the first layout, L2 shares R's x and sits below R.
         MyPoint hL2Point = new MyPoint(hRightX, (int) (hShoulderY + hShoulderHeight + hShoulderHeight + hL2Gap));
@@ -1718,8 +1712,8 @@ public class ButtonConfig {
 		//遥感
 		int right_x1=DipPxUtils.dip2px(context, 36);
 		int right_x2=DipPxUtils.dip2px(context, 23);
-		x=(double)right_x1+(double)DipPxUtils.dip2px(context, 78);
-		y=(double)sj-(double)DipPxUtils.dip2px(context, 78)-(double)right_x2;
+		x=right_x1+DipPxUtils.dip2px(context, 78);
+		y=sj-DipPxUtils.dip2px(context, 78)-right_x2;
 		bs3=new ButtonData(context, 0, new MyPoint((int) x, (int) y), (int)DipPxUtils.dip2px(context, 78),(int)DipPxUtils.dip2px(context, 78), "yaogan", true, 0, 2, (int)DipPxUtils.dip2px(context, 78)/2,emuButtonInteface);
 		datas1.add(bs3);
 		
