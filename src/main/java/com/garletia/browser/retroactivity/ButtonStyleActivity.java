@@ -78,34 +78,34 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 			setContentView(R.layout.buttonstyle_v);
 		else
 			setContentView(R.layout.buttonstyle_h);
-		mMenuJyBtn = (Button)findViewById(R.id.bt_jy);
-		mMenuXtBtn = (Button)findViewById(R.id.bt_xt);
-		mMenuDcBtn = (Button)findViewById(R.id.bt_dc);
-		mMenuJsBtn = (Button)findViewById(R.id.bt_js);
-		mConfirmBtn = (Button)findViewById(R.id.bt_confirm);
-		mCancelBtn = (Button)findViewById(R.id.bt_back);
+		mMenuJyBtn = findViewById(R.id.bt_jy);
+		mMenuXtBtn = findViewById(R.id.bt_xt);
+		mMenuDcBtn = findViewById(R.id.bt_dc);
+		mMenuJsBtn = findViewById(R.id.bt_js);
+		mConfirmBtn = findViewById(R.id.bt_confirm);
+		mCancelBtn = findViewById(R.id.bt_back);
 		
-		mDirectLayout = (LinearLayout)findViewById(R.id.bt_direct_container);
-		mControlLayout = (LinearLayout)findViewById(R.id.bt_control_container);
+		mDirectLayout = findViewById(R.id.bt_direct_container);
+		mControlLayout = findViewById(R.id.bt_control_container);
 
-		mDirectIv = (ImageView)findViewById(R.id.bt_direct);
-		mDirectRadioIv = (ImageView)findViewById(R.id.bt_direct_radio);
-		mControlBgIv = (ImageView)findViewById(R.id.bt_control_bg);
-		mControlCenterIv = (ImageView)findViewById(R.id.bt_control_center);
-		mControlRadioIv = (ImageView)findViewById(R.id.bt_control_radio);
+		mDirectIv = findViewById(R.id.bt_direct);
+		mDirectRadioIv = findViewById(R.id.bt_direct_radio);
+		mControlBgIv = findViewById(R.id.bt_control_bg);
+		mControlCenterIv = findViewById(R.id.bt_control_center);
+		mControlRadioIv = findViewById(R.id.bt_control_radio);
 
-		mCircle1Iv = (ImageView)findViewById(R.id.bt_circle_1);
-		mCircle2Iv = (ImageView)findViewById(R.id.bt_circle_2);
-		mCircle3Iv = (ImageView)findViewById(R.id.bt_circle_3);
-		mCircle4Iv = (ImageView)findViewById(R.id.bt_circle_4);
+		mCircle1Iv = findViewById(R.id.bt_circle_1);
+		mCircle2Iv = findViewById(R.id.bt_circle_2);
+		mCircle3Iv = findViewById(R.id.bt_circle_3);
+		mCircle4Iv = findViewById(R.id.bt_circle_4);
 
-		mOval1Iv = (ImageView)findViewById(R.id.bt_oval_1);
-		mOval2Iv = (ImageView)findViewById(R.id.bt_oval_2);
+		mOval1Iv = findViewById(R.id.bt_oval_1);
+		mOval2Iv = findViewById(R.id.bt_oval_2);
 
-		mRectangle1Iv = (ImageView)findViewById(R.id.bt_rectangle_1);
-		mRectangle2Iv = (ImageView)findViewById(R.id.bt_rectangle_2);
-		mRectangle3Iv = (ImageView)findViewById(R.id.bt_rectangle_3);
-		mRectangle4Iv = (ImageView)findViewById(R.id.bt_rectangle_4);
+		mRectangle1Iv = findViewById(R.id.bt_rectangle_1);
+		mRectangle2Iv = findViewById(R.id.bt_rectangle_2);
+		mRectangle3Iv = findViewById(R.id.bt_rectangle_3);
+		mRectangle4Iv = findViewById(R.id.bt_rectangle_4);
 
 		mMenuJyBtn.setOnClickListener(this);
 		mMenuXtBtn.setOnClickListener(this);

@@ -88,14 +88,14 @@ public class EditKeyActivity extends Activity implements View.OnClickListener {
                 return ActionPannal.getInstance(EditKeyActivity.this).onTouchEvent(v,event);
             }
         });
-        Button mSaveBtn = (Button) this.findViewById(R.id.edit_save);
-        Button mDirectBtn = (Button) this.findViewById(R.id.edit_direct);
-        Button mTurboBtn = (Button) this.findViewById(R.id.edit_turbo);
-        Button mSizeBtn = (Button) this.findViewById(R.id.edit_size);
-        Button mRangBtn = (Button) this.findViewById(R.id.edit_range);
-        Button mAlphaBtn = (Button) this.findViewById(R.id.edit_alpha);
-        Button mDefaultBtn = (Button) this.findViewById(R.id.edit_default);
-        Button mSizeAlphaBtn = (Button) this.findViewById(R.id.edit_sizealpha);
+        Button mSaveBtn = this.findViewById(R.id.edit_save);
+        Button mDirectBtn = this.findViewById(R.id.edit_direct);
+        Button mTurboBtn = this.findViewById(R.id.edit_turbo);
+        Button mSizeBtn = this.findViewById(R.id.edit_size);
+        Button mRangBtn = this.findViewById(R.id.edit_range);
+        Button mAlphaBtn = this.findViewById(R.id.edit_alpha);
+        Button mDefaultBtn = this.findViewById(R.id.edit_default);
+        Button mSizeAlphaBtn = this.findViewById(R.id.edit_sizealpha);
 
         // Portrait shows one combined size/alpha/range menu. Landscape shows the separate size,
         // range and alpha buttons instead.

@@ -94,17 +94,17 @@ public class MenuDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyCompat();
-        mTab0View = (TextView) this.findViewById(R.id.tab_0);
-        mTab1View = (TextView) this.findViewById(R.id.tab_1);
-        mTab2View = (TextView) this.findViewById(R.id.tab_2);
-        mTab3View = (TextView) this.findViewById(R.id.tab_3);
-        mTab0BodyView = (LinearLayout) this.findViewById(R.id.tab0_body);
-        mTab1BodyView = (LinearLayout) this.findViewById(R.id.tab1_body);
-        mTab2BodyView = (LinearLayout) this.findViewById(R.id.tab2_body);
-        mTab3BodyView = (LinearLayout) this.findViewById(R.id.tab3_body);
-        mCloseImageView = (ImageView)this.findViewById(R.id.close);
-        mExitHImageView = (LinearLayout) this.findViewById(R.id.exit_h);
-        mExitVImageView = (LinearLayout) this.findViewById(R.id.exit_v);
+        mTab0View = this.findViewById(R.id.tab_0);
+        mTab1View = this.findViewById(R.id.tab_1);
+        mTab2View = this.findViewById(R.id.tab_2);
+        mTab3View = this.findViewById(R.id.tab_3);
+        mTab0BodyView = this.findViewById(R.id.tab0_body);
+        mTab1BodyView = this.findViewById(R.id.tab1_body);
+        mTab2BodyView = this.findViewById(R.id.tab2_body);
+        mTab3BodyView = this.findViewById(R.id.tab3_body);
+        mCloseImageView = this.findViewById(R.id.close);
+        mExitHImageView = this.findViewById(R.id.exit_h);
+        mExitVImageView = this.findViewById(R.id.exit_v);
         // Exactly one of the two exit buttons is visible, chosen by orientation.
         mExitHImageView.setVisibility(mScreenOrientation==Configuration.ORIENTATION_PORTRAIT ? View.GONE : View.VISIBLE);
         mExitVImageView.setVisibility(mScreenOrientation==Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.GONE);

@@ -96,45 +96,45 @@ public class CommonTab extends SubTab {
 
     @Override
     public void findView() {
-        mDanMuSwitch = (Switch)mDialog.findViewById(R.id.danmu_switch);
-        mDanMuSetLayout = (LinearLayout)mDialog.findViewById(R.id.common_danmu_set);
-        mMainLayout = (LinearLayout)mDialog.findViewById(R.id.common_main);
-        mDrawAddLayout = (LinearLayout)mDialog.findViewById(R.id.common_draw_add);
-        mRestartButton = (MenuButton) mDialog.findViewById(R.id.menu_restart);
-        mIsSoundEnableBtn = (MenuButton)mDialog.findViewById(R.id.menu_sound);
-        mFloatLogoButton = (MenuButton)mDialog.findViewById(R.id.menu_floatwindown);
-        mViborateBtn = (MenuButton)mDialog.findViewById(R.id.menu_viborite);
-        mDrawModifyBtn = (MenuButton)mDialog.findViewById(R.id.menu_draw);
-        mSaveFastBtn = (MenuButton) mDialog.findViewById(R.id.menu_fastsave);
-        mOritionChangeBtn = (MenuButton)mDialog.findViewById(R.id.menu_oritation);
-        mButtonSetBtn = (MenuButton)mDialog.findViewById(R.id.menu_buttonset);
-        mButtonStyleBtn = (MenuButton)mDialog.findViewById(R.id.menu_button_style);
-        mIsShowCustomButton = (MenuButton)mDialog.findViewById(R.id.menu_hide_button);
-        mRestConfigButton = (MenuButton)mDialog.findViewById(R.id.menu_default);
-        mDanMuButton = (MenuButton)mDialog.findViewById(R.id.menu_danmu);
+        mDanMuSwitch = mDialog.findViewById(R.id.danmu_switch);
+        mDanMuSetLayout = mDialog.findViewById(R.id.common_danmu_set);
+        mMainLayout = mDialog.findViewById(R.id.common_main);
+        mDrawAddLayout = mDialog.findViewById(R.id.common_draw_add);
+        mRestartButton = mDialog.findViewById(R.id.menu_restart);
+        mIsSoundEnableBtn = mDialog.findViewById(R.id.menu_sound);
+        mFloatLogoButton = mDialog.findViewById(R.id.menu_floatwindown);
+        mViborateBtn = mDialog.findViewById(R.id.menu_viborite);
+        mDrawModifyBtn = mDialog.findViewById(R.id.menu_draw);
+        mSaveFastBtn = mDialog.findViewById(R.id.menu_fastsave);
+        mOritionChangeBtn = mDialog.findViewById(R.id.menu_oritation);
+        mButtonSetBtn = mDialog.findViewById(R.id.menu_buttonset);
+        mButtonStyleBtn = mDialog.findViewById(R.id.menu_button_style);
+        mIsShowCustomButton = mDialog.findViewById(R.id.menu_hide_button);
+        mRestConfigButton = mDialog.findViewById(R.id.menu_default);
+        mDanMuButton = mDialog.findViewById(R.id.menu_danmu);
 
-        TextView tv = (TextView)mDialog.findViewById(R.id.danmu_set_title);
+        TextView tv = mDialog.findViewById(R.id.danmu_set_title);
         TextPaint textPaint = tv.getPaint();
         textPaint.setFakeBoldText(true);
-        mDanMuBackBtn = (Button)mDialog.findViewById(R.id.danmu_back);
-        mDanMuSaveBtn = (Button)mDialog.findViewById(R.id.danmu_save);
-        mDanMuNoAlphaTv = (TextView)mDialog.findViewById(R.id.danmu_noalpha_txt);
-        mDanMuShowPositionTv = (TextView)mDialog.findViewById(R.id.danmu_showposition_txt);
-        mDanMuFontSizeTv = (TextView)mDialog.findViewById(R.id.danmu_fontsize_txt);
-        mDanMuNoAlphaSeekBar = (IndicatorSeekBar)mDialog.findViewById(R.id.danmu_noalpha_seekbar);
-        mDanMuFontSizeSeekBar = (IndicatorSeekBar)mDialog.findViewById(R.id.danmu_fontsize_seekbar);
-        mDanmuShowPositionSeekBar = (IndicatorSeekBar)mDialog.findViewById(R.id.danmu_showposition);
+        mDanMuBackBtn = mDialog.findViewById(R.id.danmu_back);
+        mDanMuSaveBtn = mDialog.findViewById(R.id.danmu_save);
+        mDanMuNoAlphaTv = mDialog.findViewById(R.id.danmu_noalpha_txt);
+        mDanMuShowPositionTv = mDialog.findViewById(R.id.danmu_showposition_txt);
+        mDanMuFontSizeTv = mDialog.findViewById(R.id.danmu_fontsize_txt);
+        mDanMuNoAlphaSeekBar = mDialog.findViewById(R.id.danmu_noalpha_seekbar);
+        mDanMuFontSizeSeekBar = mDialog.findViewById(R.id.danmu_fontsize_seekbar);
+        mDanmuShowPositionSeekBar = mDialog.findViewById(R.id.danmu_showposition);
         // Makes the slider's indicator show the tick's label text instead of the numeric progress.
         mDanmuShowPositionSeekBar.setIndicatorTextFormat("${TICK_TEXT}");
-        mDanMuResetIv = (ImageView)mDialog.findViewById(R.id.danmu_refresh);
+        mDanMuResetIv = mDialog.findViewById(R.id.danmu_refresh);
 
-        mDrawDefaultBtn = (Button)mDialog.findViewById(R.id.draw_default);
-        mDrawFullScreenBtn = (Button)mDialog.findViewById(R.id.draw_fullscreen);
-        mDrawSmallBtn = (Button)mDialog.findViewById(R.id.draw_small);
-        mDrawSaveBtn = (Button)mDialog.findViewById(R.id.draw_save);
-        mDrawBackBtn = (Button)mDialog.findViewById(R.id.draw_back);
-        mDrawExampleLayout = (LinearLayout)mDialog.findViewById(R.id.draw_example);
-        mDrawExampleContainerLayout = (LinearLayout)mDialog.findViewById(R.id.draw_example_container);
+        mDrawDefaultBtn = mDialog.findViewById(R.id.draw_default);
+        mDrawFullScreenBtn = mDialog.findViewById(R.id.draw_fullscreen);
+        mDrawSmallBtn = mDialog.findViewById(R.id.draw_small);
+        mDrawSaveBtn = mDialog.findViewById(R.id.draw_save);
+        mDrawBackBtn = mDialog.findViewById(R.id.draw_back);
+        mDrawExampleLayout = mDialog.findViewById(R.id.draw_example);
+        mDrawExampleContainerLayout = mDialog.findViewById(R.id.draw_example_container);
     }
 
     @Override

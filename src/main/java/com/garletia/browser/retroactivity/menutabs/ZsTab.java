@@ -95,45 +95,45 @@ public class ZsTab extends SubTab {
     public void findView() {
         // Every view looked up here is used in bindView without a null check, so each id must
         // exist in the dialog's layout.
-        mRefreshIv = (ImageView) mDialog.findViewById(R.id.zs_refresh);
-        mZsLv = (ListView) mDialog.findViewById(R.id.zs_list);
-        mAddLv = (RecyclerView) mDialog.findViewById(R.id.zs_add_list);
-        mZsMainLayout = (LinearLayout) mDialog.findViewById(R.id.zs_main);
+        mRefreshIv = mDialog.findViewById(R.id.zs_refresh);
+        mZsLv = mDialog.findViewById(R.id.zs_list);
+        mAddLv = mDialog.findViewById(R.id.zs_add_list);
+        mZsMainLayout = mDialog.findViewById(R.id.zs_main);
 
-        mZsAddLayout = (LinearLayout) mDialog.findViewById(R.id.zs_add);
-        mZsBackBtn = (Button) mDialog.findViewById(R.id.zs_back);
-        mZsSaveBtn = (Button) mDialog.findViewById(R.id.zs_save);
-        mZsLeftIv = (ImageView) mDialog.findViewById(R.id.zs_left);
-        mZsUpIv = (ImageView) mDialog.findViewById(R.id.zs_up);
-        mZsDownIv = (ImageView) mDialog.findViewById(R.id.zs_down);
-        mZsRightIv = (ImageView) mDialog.findViewById(R.id.zs_right);
-        mZsLDIv = (ImageView) mDialog.findViewById(R.id.zs_lb);
-        mZsRDIv = (ImageView) mDialog.findViewById(R.id.zs_rb);
-        mZsLTIv = (ImageView) mDialog.findViewById(R.id.zs_lt);
-        mZsRTIv = (ImageView) mDialog.findViewById(R.id.zs_rt);
-        mZsATv = (TextView) mDialog.findViewById(R.id.zs_a);
-        mZsBTv = (TextView) mDialog.findViewById(R.id.zs_b);
-        mZsXTv = (TextView) mDialog.findViewById(R.id.zs_x);
-        mZsYTv = (TextView) mDialog.findViewById(R.id.zs_y);
-        mZsL1Tv = (TextView) mDialog.findViewById(R.id.zs_l1);
-        mZsL2Tv = (TextView) mDialog.findViewById(R.id.zs_l2);
-        mZsL3Tv = (TextView) mDialog.findViewById(R.id.zs_l3);
-        mZsR1Tv = (TextView) mDialog.findViewById(R.id.zs_r1);
-        mZsR2Tv = (TextView) mDialog.findViewById(R.id.zs_r2);
-        mZsR3Tv = (TextView) mDialog.findViewById(R.id.zs_r3);
-        mZsSeekBar = (SeekBar) mDialog.findViewById(R.id.zs_time_seekbar);
-        mZsTimeTv = (TextView) mDialog.findViewById(R.id.zs_time);
-        mZsKeyEt = (EditText) mDialog.findViewById(R.id.zs_key);
-        mZsNameEt = (EditText) mDialog.findViewById(R.id.zs_name);
-        mTimeContainer = (LinearLayout) mDialog.findViewById(R.id.zs_time_container);
+        mZsAddLayout = mDialog.findViewById(R.id.zs_add);
+        mZsBackBtn = mDialog.findViewById(R.id.zs_back);
+        mZsSaveBtn = mDialog.findViewById(R.id.zs_save);
+        mZsLeftIv = mDialog.findViewById(R.id.zs_left);
+        mZsUpIv = mDialog.findViewById(R.id.zs_up);
+        mZsDownIv = mDialog.findViewById(R.id.zs_down);
+        mZsRightIv = mDialog.findViewById(R.id.zs_right);
+        mZsLDIv = mDialog.findViewById(R.id.zs_lb);
+        mZsRDIv = mDialog.findViewById(R.id.zs_rb);
+        mZsLTIv = mDialog.findViewById(R.id.zs_lt);
+        mZsRTIv = mDialog.findViewById(R.id.zs_rt);
+        mZsATv = mDialog.findViewById(R.id.zs_a);
+        mZsBTv = mDialog.findViewById(R.id.zs_b);
+        mZsXTv = mDialog.findViewById(R.id.zs_x);
+        mZsYTv = mDialog.findViewById(R.id.zs_y);
+        mZsL1Tv = mDialog.findViewById(R.id.zs_l1);
+        mZsL2Tv = mDialog.findViewById(R.id.zs_l2);
+        mZsL3Tv = mDialog.findViewById(R.id.zs_l3);
+        mZsR1Tv = mDialog.findViewById(R.id.zs_r1);
+        mZsR2Tv = mDialog.findViewById(R.id.zs_r2);
+        mZsR3Tv = mDialog.findViewById(R.id.zs_r3);
+        mZsSeekBar = mDialog.findViewById(R.id.zs_time_seekbar);
+        mZsTimeTv = mDialog.findViewById(R.id.zs_time);
+        mZsKeyEt = mDialog.findViewById(R.id.zs_key);
+        mZsNameEt = mDialog.findViewById(R.id.zs_name);
+        mTimeContainer = mDialog.findViewById(R.id.zs_time_container);
 
-        mZsCancelTv = (TextView) mDialog.findViewById(R.id.zs_cancel);
-        mZsCheckAllTv = (TextView) mDialog.findViewById(R.id.zs_checkall);
-        mZsDeleteLayout = (LinearLayout) mDialog.findViewById(R.id.zs_delete);
-        mZsDownloadLayout = (LinearLayout) mDialog.findViewById(R.id.zs_download);
+        mZsCancelTv = mDialog.findViewById(R.id.zs_cancel);
+        mZsCheckAllTv = mDialog.findViewById(R.id.zs_checkall);
+        mZsDeleteLayout = mDialog.findViewById(R.id.zs_delete);
+        mZsDownloadLayout = mDialog.findViewById(R.id.zs_download);
 
-        mZsLianZhaoTabBtn = (Button) mDialog.findViewById(R.id.zs_lianzhao);
-        mZsZuHeTabBtn = (Button) mDialog.findViewById(R.id.zs_zuhe);
+        mZsLianZhaoTabBtn = mDialog.findViewById(R.id.zs_lianzhao);
+        mZsZuHeTabBtn = mDialog.findViewById(R.id.zs_zuhe);
     }
 
     @Override
@@ -579,10 +579,10 @@ public class ZsTab extends SubTab {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = _inflate.inflate(R.layout.item_zs, parent, false);
-                viewHolder.nameTv = (TextView) convertView.findViewById(R.id.item_name);
-                viewHolder.shortNameTv = (TextView) convertView.findViewById(R.id.item_shortname);
-                viewHolder.checkIv = (ImageView) convertView.findViewById(R.id.item_check);
-                viewHolder.shareLayout = (LinearLayout) convertView.findViewById(R.id.item_share);
+                viewHolder.nameTv = convertView.findViewById(R.id.item_name);
+                viewHolder.shortNameTv = convertView.findViewById(R.id.item_shortname);
+                viewHolder.checkIv = convertView.findViewById(R.id.item_check);
+                viewHolder.shareLayout = convertView.findViewById(R.id.item_share);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -679,10 +679,10 @@ public class ZsTab extends SubTab {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = _inflate.inflate(R.layout.item_zs_add, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
-            viewHolder.timeTv = (TextView) view.findViewById(R.id.item_zsadd_time);
-            viewHolder.imgIv = (ImageView) view.findViewById(R.id.item_zsadd_showimg);
-            viewHolder.textTv = (TextView) view.findViewById(R.id.item_zsadd_showtext);
-            viewHolder.closeLayout = (RelativeLayout) view.findViewById(R.id.item_zsadd_delete);
+            viewHolder.timeTv = view.findViewById(R.id.item_zsadd_time);
+            viewHolder.imgIv = view.findViewById(R.id.item_zsadd_showimg);
+            viewHolder.textTv = view.findViewById(R.id.item_zsadd_showtext);
+            viewHolder.closeLayout = view.findViewById(R.id.item_zsadd_delete);
             return viewHolder;
         }
 

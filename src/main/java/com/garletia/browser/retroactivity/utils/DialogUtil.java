@@ -29,7 +29,7 @@ public class DialogUtil {
 
         // Inflated without a parent, so the dialog supplies the layout params.
         View view = activity.getLayoutInflater().inflate(R.layout.edit_dialog,null);
-        final EditText editText=(EditText)view.findViewById(R.id.edit_dialog_et);
+        final EditText editText= view.findViewById(R.id.edit_dialog_et);
         editText.setText(defaultTitle);
         new AlertDialog.Builder(activity)
                 .setTitle(title)
@@ -64,7 +64,7 @@ public class DialogUtil {
             defaultTitle = data.customName;
         }
         View view = activity.getLayoutInflater().inflate(R.layout.edit_dialog,null);
-        final EditText editText=(EditText)view.findViewById(R.id.edit_dialog_et);
+        final EditText editText= view.findViewById(R.id.edit_dialog_et);
         editText.setText(defaultTitle);
         new AlertDialog.Builder(activity)
                 .setTitle(title)
