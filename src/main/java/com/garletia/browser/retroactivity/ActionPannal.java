@@ -221,8 +221,8 @@ public class ActionPannal {
 
     /**
      * Loads the saved layout for emuType, or builds the default and stores it so the next call
-     * finds it. Then it shows the half that matches the stored orientation: 1 means vData,
-     * anything else means hData.
+     * finds it. Then it shows the half that matches the stored orientation:
+     * FRONTEND_ORIENTATION_90 (1) means vData, anything else means hData.
      */
     public void setEmuType(String emuType, String romName, ButtonData.EmuButtonInteface inteface) {
         mEmuType = emuType;
@@ -244,7 +244,7 @@ public class ActionPannal {
         }
 
         ArrayList<ButtonData> oButtons;
-        if (oritation == 1) {
+        if (oritation == RetroActivityCommon.FRONTEND_ORIENTATION_90) {
             oButtons = data.vData;
         } else {
             oButtons = data.hData;
@@ -274,7 +274,7 @@ public class ActionPannal {
         for (ZsData zsData : datas) {
             // Only the half matching the current orientation gets the interface. The other half is
             // left unbound.
-            if (oritation == 1) {
+            if (oritation == RetroActivityCommon.FRONTEND_ORIENTATION_90) {
                 zsData.vData.setActionInteface(mInteface);
             } else {
                 zsData.hData.setActionInteface(mInteface);
@@ -307,7 +307,7 @@ public class ActionPannal {
         int oritation = MKUtils.getInstance(mActivity).getOritation(mEmuType);
         HVData data = getDeafultConfig(mEmuType, null, mInteface);
         ArrayList<ButtonData> oButtons;
-        if (oritation == 1) {
+        if (oritation == RetroActivityCommon.FRONTEND_ORIENTATION_90) {
             oButtons = data.vData;
         } else {
             oButtons = data.hData;
@@ -702,7 +702,7 @@ public class ActionPannal {
             ActionUtil.getInstance().clear();
             int oritation = MKUtils.getInstance(mActivity).getOritation(mEmuType);
             HVData data = MKUtils.getInstance(mActivity).getEmuPosition(emuType);
-            if (oritation == 1) {
+            if (oritation == RetroActivityCommon.FRONTEND_ORIENTATION_90) {
                 data.vData = mControlView.getDatas();
             } else {
                 data.hData = mControlView.getDatas();

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.View;
 
 import com.garletia.R;
@@ -179,11 +178,11 @@ public   boolean hasSelectedOne(){
     }
 
     /**
-     * ROTATION_90 selects the vData layout; every other rotation value, including 0, 180 and 270,
-     * selects hData.
+     * FRONTEND_ORIENTATION_90 (portrait) selects the vData layout; every other value selects
+     * hData.
      */
     public ButtonData getButtonData(ZsData buttdata){
-        return mCurrentOritation==Surface.ROTATION_90?buttdata.vData:buttdata.hData;
+        return mCurrentOritation==RetroActivityCommon.FRONTEND_ORIENTATION_90?buttdata.vData:buttdata.hData;
     }
 
     public ZsData getExtraSelectOne(){
@@ -196,7 +195,7 @@ public   boolean hasSelectedOne(){
     }
 
     /**
-     * Only ROTATION_90 changes which ZsData layout is used. This call does not redraw, and it also
+     * Only FRONTEND_ORIENTATION_90 changes which ZsData layout is used. This call does not redraw, and it also
      * sets the game id that saveExtraData writes under.
      */
     public void setCurrentOritation(int currentorientation,String gameid) {
@@ -545,7 +544,7 @@ sourceRemoveList.removeAll(rList);
             buttonData.setEditMode(isEdit);
         }
         for(ZsData buttonData:getExtraDatas()){
-            if(mCurrentOritation==Surface.ROTATION_90){
+            if(mCurrentOritation==RetroActivityCommon.FRONTEND_ORIENTATION_90){
                 buttonData.vData.setEditMode(isEdit);
             }else {
                 buttonData.hData.setEditMode(isEdit);

@@ -75,7 +75,7 @@ public class EditKeyActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mButtonWidth = DipPxUtils.dip2px(this,55);
-        mEmuType = getIntent().getStringExtra(EXTRA_EMUTYPE);;
+        mEmuType = getIntent().getStringExtra(EXTRA_EMUTYPE);
         // The orientation stored for this emulator type is applied before the layout is inflated.
         int mScreenOrientation = MKUtils.getInstance(this).getOritation(mEmuType);
         RetroActivityCommon.setCustomScreenOrientation(this, mScreenOrientation);
@@ -134,7 +134,8 @@ public class EditKeyActivity extends Activity implements View.OnClickListener {
             popWindow(v, diects, 10,emptys, new EditInterface() {
                 @Override
                 public void onClick(int index, int pos) {
-                    // Menu entries 0, 1 and 2 map to the joystick, the direction pad and the four-way keys.
+                    // Menu entries 0, 1 and 2 map to the joystick, the direction pad and the
+                    // four-way keys.
                     if (index == 0) {
                         ActionPannal.getInstance(EditKeyActivity.this).setDirection(ButtonData.BUTTON_TYPE_ROCKER);
                     } else if (index == 1) {

@@ -515,12 +515,12 @@ public class CommonTab extends SubTab {
         mIsSoundEnableBtn.setImage(mIsSoundEnabled == 1 ? R.drawable.menu_sound_on : R.drawable.menu_sound_off);
         mViborateBtn.setText("震动 / " + (mVibrate == 1 ? "开" : "关"));
         mViborateBtn.setImage(mVibrate == 1 ? R.drawable.menu_viborite_on : R.drawable.menu_viborite_off);
-        if (mScreenOrientation == 1) {
+        if (mScreenOrientation == RetroActivityCommon.FRONTEND_ORIENTATION_90) {
             mOritionChangeBtn.setText("竖屏");
         } else {
             mOritionChangeBtn.setText("横屏");
         }
-        mOritionChangeBtn.setImage(mScreenOrientation == 1 ? R.drawable.menu_oritation_v : R.drawable.menu_oritation_h);
+        mOritionChangeBtn.setImage(mScreenOrientation == RetroActivityCommon.FRONTEND_ORIENTATION_90 ? R.drawable.menu_oritation_v : R.drawable.menu_oritation_h);
         mFloatLogoButton.setText(mIsShowLogo ? "显示浮标" : "隐藏浮标");
         mFloatLogoButton.setImage(mIsShowLogo ? R.drawable.menu_icon_show : R.drawable.menu_icon_hide);
         mIsShowCustomButton.setText(mIsButtonShow ? "显示按键" : "隐藏按键");
