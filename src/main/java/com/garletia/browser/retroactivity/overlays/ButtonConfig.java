@@ -1393,9 +1393,9 @@ public class ButtonConfig {
 	 * @return portrait and landscape button layouts
 	 */
 	public static HVData config3Do(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
-		final ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
-		final ArrayList<ButtonData> littleDatas = new ArrayList<ButtonData>();
-		HVData result = new HVData(datas, littleDatas);
+		final ArrayList<ButtonData> verticalDatas = new ArrayList<ButtonData>();
+		final ArrayList<ButtonData> horizontalDatas = new ArrayList<ButtonData>();
+		HVData result = new HVData(verticalDatas, horizontalDatas);
 		//横竖屏
 		final int mScreenWidths = Math.min(screenWidth, screenHeight);
 		final int mScreenHeights = Math.max(screenWidth, screenHeight);
@@ -1409,17 +1409,17 @@ public class ButtonConfig {
 		int Button_Bt_Y = (int) (mScreenHeights - butWH * 2 - paddingBottom - butWH);
 		int Button_A_X = (int) (mScreenWidths - bSpace - butWH);
 
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X, Button_Bt_Y), butWH, butWH, "A", false, 0.0f, 0, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X, Button_Bt_Y), butWH, butWH, "A", false, 0.0f, 0, 0, emuButtonInteface));
 		// X sits up and to the left of A, two sizes away minus the padding, so the face buttons
 		// overlap slightly in a diamond. B mirrors X below the A row, and Y sits a further step
 		// left on the A row.
 		int Button_X_L = (int) (Button_A_X - butWH * 2 + butWPadding);
 		int Button_X_Y = (int) (Button_Bt_Y - butWH * 2 + butWPadding);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X, new MyPoint(Button_X_L, Button_X_Y), butWH, butWH, "X", false, 0.0f, 0, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X, new MyPoint(Button_X_L, Button_X_Y), butWH, butWH, "X", false, 0.0f, 0, 0, emuButtonInteface));
 		int Button_B_Y = (int) (Button_Bt_Y + butWH * 2 - butWPadding);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_X_L, Button_B_Y), butWH, butWH, "B", false, 0.0f, 0, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_X_L, Button_B_Y), butWH, butWH, "B", false, 0.0f, 0, 0, emuButtonInteface));
 		int Button_Y_L = (int) (Button_X_L - butWH * 2 + butWPadding);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint(Button_Y_L, Button_Bt_Y), butWH, butWH, "Y", false, 0.0f, 0, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint(Button_Y_L, Button_Bt_Y), butWH, butWH, "Y", false, 0.0f, 0, 0, emuButtonInteface));
 
 		int Button_Left_Paddng = DipPxUtils.dip2px(activity, 25.0f);
 		int Button_Left_w = DipPxUtils.dip2px(activity, 63.0f);
@@ -1435,7 +1435,7 @@ public class ButtonConfig {
 			MODE_ANALOG=2;
 		}
 
-		datas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X, Button_Left_Y), Button_Left_w, Button_Left_w, "yaogan", true, 0, MODE_ANALOG, Button_Left_w / 2, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X, Button_Left_Y), Button_Left_w, Button_Left_w, "yaogan", true, 0, MODE_ANALOG, Button_Left_w / 2, emuButtonInteface));
 
 		int Space_sr = DipPxUtils.dip2px(activity, 7f);
 		// Despite its name, this is the horizontal centre of the short side. SELECT goes to its
@@ -1445,17 +1445,17 @@ public class ButtonConfig {
 		int Button_Left_srw = DipPxUtils.dip2px(activity, 28f);
 		int Button_Left_srw_1 = (int) (Button_Left_Y_1 + Button_Left_srw + Space_sr);
 		// Shoulder, SELECT and START buttons are drawn half as tall as they are wide.
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_srw_1, Button_Left_Y_2), Button_Left_srw, (int)(Button_Left_srw/2.0f), "选  择", false, 0.0f, 3, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_srw_1, Button_Left_Y_2), Button_Left_srw, (int)(Button_Left_srw/2.0f), "选  择", false, 0.0f, 3, 0, emuButtonInteface));
 		int Button_Left_srw_2 = (int) (Button_Left_Y_1 - Button_Left_srw - Space_sr);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint(Button_Left_srw_2, Button_Left_Y_2), Button_Left_srw, (int)(Button_Left_srw/2.0f), "开  始", false, 0.0f, 3, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint(Button_Left_srw_2, Button_Left_Y_2), Button_Left_srw, (int)(Button_Left_srw/2.0f), "开  始", false, 0.0f, 3, 0, emuButtonInteface));
 
 		int Button_linshen_sr_1 = DipPxUtils.dip2px(activity, 39f);
 		int Button_linshen_l2 = DipPxUtils.dip2px(activity, 16f);
 		int Button_linshen_l_1 = (int) (Button_linshen_l2 + Button_linshen_sr_1);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(Button_linshen_l_1, Button_Left_Y_2), Button_linshen_sr_1, (int)(Button_linshen_sr_1/2.0f), "L", false, 0.0f, 4, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(Button_linshen_l_1, Button_Left_Y_2), Button_linshen_sr_1, (int)(Button_linshen_sr_1/2.0f), "L", false, 0.0f, 4, 0, emuButtonInteface));
 
 		int Button_linshen_r_1 = (int) (mScreenWidths - Button_linshen_l2 - Button_linshen_sr_1);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(Button_linshen_r_1, Button_Left_Y_2), Button_linshen_sr_1, (int)(Button_linshen_sr_1/2.0f), "R", false, 0.0f, 4, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(Button_linshen_r_1, Button_Left_Y_2), Button_linshen_sr_1, (int)(Button_linshen_sr_1/2.0f), "R", false, 0.0f, 4, 0, emuButtonInteface));
 
 		// The bottom-centre button is 80% of a face button, for example (int)(48 * 0.8) = 38. Its
 		// centre is placed half that size above the bottom edge.
@@ -1463,7 +1463,7 @@ public class ButtonConfig {
 		int roleRo = (int) (rockRR / 2.0f);
 		int roleRoX = (int) Button_Left_Y_1;
 		int roleRoY = mScreenHeights - roleRo;
-		datas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 		//横竖屏
 		final int mScreenWidths1 = Math.max(screenWidth, screenHeight);
 		final int mScreenHeights1 = Math.min(screenWidth, screenHeight);
@@ -1475,14 +1475,14 @@ public class ButtonConfig {
 		int Button_Bt_Y1 = (int) (mScreenHeights1 - butWH1 - butWH1 * 2 - paddingBottom1);//按A 的Y
 		int Button_A_X1 = (int) (mScreenWidths1 - bSpace1 - butWH1);
 
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X1, Button_Bt_Y1), butWH1, butWH1, "A", false, 0.0f, 0, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X1, Button_Bt_Y1), butWH1, butWH1, "A", false, 0.0f, 0, 0, emuButtonInteface));
 		Button_X_L = (int) (Button_A_X1 - butWH1 * 2 + butWPadding1);
 		Button_X_Y = (int) (Button_Bt_Y1 - butWH1 * 2 + butWPadding1);
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X, new MyPoint(Button_X_L, Button_X_Y), butWH1, butWH1, "X", false, 0.0f, 0, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X, new MyPoint(Button_X_L, Button_X_Y), butWH1, butWH1, "X", false, 0.0f, 0, 0, emuButtonInteface));
 		Button_B_Y = (int) (Button_Bt_Y1 + butWH1 * 2 - butWPadding1);
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_X_L, Button_B_Y), butWH1, butWH1, "B", false, 0.0f, 0, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_X_L, Button_B_Y), butWH1, butWH1, "B", false, 0.0f, 0, 0, emuButtonInteface));
 		Button_Y_L = (int) (Button_X_L - butWH1 * 2 + butWPadding1);
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint(Button_Y_L, Button_Bt_Y1), butWH1, butWH1, "Y", false, 0.0f, 0, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint(Button_Y_L, Button_Bt_Y1), butWH1, butWH1, "Y", false, 0.0f, 0, 0, emuButtonInteface));
 
 		int Button_Left_Paddng1 = DipPxUtils.dip2px(activity, 45.0f);
 		int Button_Left_w1 = DipPxUtils.dip2px(activity, 74.0f);
@@ -1494,7 +1494,7 @@ public class ButtonConfig {
 			MODE_ANALOG1=2;
 		}
 
-		littleDatas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X1, Button_Left_Y01), Button_Left_w1, Button_Left_w1, "yaogan", true, 0, MODE_ANALOG1, Button_Left_w1 / 2, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X1, Button_Left_Y01), Button_Left_w1, Button_Left_w1, "yaogan", true, 0, MODE_ANALOG1, Button_Left_w1 / 2, emuButtonInteface));
 
 		int Space_sr1 = DipPxUtils.dip2px(activity, 42f);
 		int Button_Left_Y_11 = (int) (mScreenWidths1 / 2.0f);
@@ -1505,9 +1505,9 @@ public class ButtonConfig {
 		// In landscape, SELECT and START are offset from the centre by the face button size plus
 		// the gap, not by their own width.
 		int Button_Left_srw_11 = (int) (Button_Left_Y_11 + butWH1 + Space_sr1);
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_srw_11, Button_Left_Y_21), Button_Left_srw1, (int)(Button_Left_srw1/2.0f), "选  择", false, 0.0f, 3, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_srw_11, Button_Left_Y_21), Button_Left_srw1, (int)(Button_Left_srw1/2.0f), "选  择", false, 0.0f, 3, 0, emuButtonInteface));
 		int Button_Left_srw_21 = (int) (Button_Left_Y_11 - butWH1 - Space_sr1);
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint(Button_Left_srw_21, Button_Left_Y_21), Button_Left_srw1, (int)(Button_Left_srw1/2.0f), "开  始", false, 0.0f, 3, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint(Button_Left_srw_21, Button_Left_Y_21), Button_Left_srw1, (int)(Button_Left_srw1/2.0f), "开  始", false, 0.0f, 3, 0, emuButtonInteface));
 
 		// This is half of 43 dip and serves as the L/R height. Their Y is that half height plus 23
 		// dip from the top.
@@ -1516,17 +1516,17 @@ public class ButtonConfig {
 		int Button_linshen_l_31 = DipPxUtils.dip2px(activity, 23f);
 		int Button_linshen_l_41 = (int) (Button_linshen_l_11 + Button_linshen_l_31);
 		int Button_linshen_l_l1 = (int) (Button_linshen_l_21 + DipPxUtils.dip2px(activity, 43f));
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(Button_linshen_l_l1, Button_linshen_l_41), DipPxUtils.dip2px(activity, 43f), (int)(Button_linshen_l_11), "L", false, 0.0f, 4, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint(Button_linshen_l_l1, Button_linshen_l_41), DipPxUtils.dip2px(activity, 43f), (int)(Button_linshen_l_11), "L", false, 0.0f, 4, 0, emuButtonInteface));
 
 		// R mirrors L, keeping the same 30 dip margin from the right edge.
 		int Button_linshen_r_11 = (int) (mScreenWidths1 - Button_linshen_l_21 - DipPxUtils.dip2px(activity, 43f));
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(Button_linshen_r_11, Button_linshen_l_41), DipPxUtils.dip2px(activity, 43f), (int)(Button_linshen_l_11), "R", false, 0.0f, 4, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint(Button_linshen_r_11, Button_linshen_l_41), DipPxUtils.dip2px(activity, 43f), (int)(Button_linshen_l_11), "R", false, 0.0f, 4, 0, emuButtonInteface));
 
 		int rockRR1 = (int) (butWH1 * 0.8);
 		int roleRo1 = (int) (rockRR1 / 2.0f);
 		int roleRoX1 = (int) Button_Left_Y_11;
 		int roleRoY1 = mScreenHeights1 - roleRo1;
-		littleDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 
 		return result;
 	}
@@ -1541,9 +1541,9 @@ public class ButtonConfig {
 	 * @return portrait and landscape button layouts
 	 */
 	public static HVData configNgp(Activity activity, int screenWidth, int screenHeight, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
-		final ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
-		final ArrayList<ButtonData> littleDatas = new ArrayList<ButtonData>();
-		HVData result = new HVData(datas, littleDatas);
+		final ArrayList<ButtonData> verticalDatas = new ArrayList<ButtonData>();
+		final ArrayList<ButtonData> horizontalDatas = new ArrayList<ButtonData>();
+		HVData result = new HVData(verticalDatas, horizontalDatas);
 
 		//横竖屏
 		final int mScreenWidths = Math.min(screenWidth, screenHeight);
@@ -1556,11 +1556,11 @@ public class ButtonConfig {
 		int Button_Bt_Y = (int) (mScreenHeights - butWH - paddingBottom);
 		int Button_A_X = (int) (mScreenWidths - bSpace - butWH);
 
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X, Button_Bt_Y), butWH, butWH, "A", false, 0.0f, 0, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X, Button_Bt_Y), butWH, butWH, "A", false, 0.0f, 0, 0, emuButtonInteface));
 		// B is two sizes left of A plus a 1 dip gap, one size higher, so A and B form a diagonal
 		// pair.
 		int Button_B_L = (int) (Button_A_X - butWH * 2 - butWPadding);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_B_L, Button_Bt_Y - butWH), butWH, butWH, "B", false, 0.0f, 0, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_B_L, Button_Bt_Y - butWH), butWH, butWH, "B", false, 0.0f, 0, 0, emuButtonInteface));
 
 		int Button_Left_Paddng = DipPxUtils.dip2px(activity, 21.0f);
 		int Button_Left_w = DipPxUtils.dip2px(activity, 73.0f);
@@ -1570,7 +1570,7 @@ public class ButtonConfig {
 		int Button_Left_Y = (int) (Button_Bt_Y - butWH * 2);
 
 		// The joystick mode is always 1 here, whatever isYaogan says.
-		datas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X, Button_Left_Y), Button_Left_w, Button_Left_w, "yaogan", true, 0, 1, Button_Left_w / 2, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X, Button_Left_Y), Button_Left_w, Button_Left_w, "yaogan", true, 0, 1, Button_Left_w / 2, emuButtonInteface));
 
 		int Space_sr = DipPxUtils.dip2px(activity, 23f);
 		int Button_Left_OTWH = DipPxUtils.dip2px(activity, 36f);
@@ -1578,14 +1578,14 @@ public class ButtonConfig {
 		// Option is placed above the stick, by 36 dip plus half its own height.
 		int Button_Left_Y_1 = (int) (Button_Left_Y - Button_Left_OTWH - Button_Left_WH / 2.0f);
 		int Button_Left_X_1 = (int) (mScreenWidths - Space_sr - Button_Left_WH);
-		datas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_X_1, Button_Left_Y_1), Button_Left_WH, (int)(Button_Left_WH/2.0f), "Option", false, 0.0f, 3, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_X_1, Button_Left_Y_1), Button_Left_WH, (int)(Button_Left_WH/2.0f), "Option", false, 0.0f, 3, 0, emuButtonInteface));
 
 
 		int rockRR = (int) (butWH * 0.8);
 		int roleRo = (int) (rockRR / 2.0f);
 		int roleRoX = (int) (mScreenWidths / 2.0f);
 		int roleRoY = mScreenHeights - roleRo;
-		datas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		verticalDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX, roleRoY), rockRR, rockRR / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 
 		//横竖屏
 		final int mScreenWidths1 = Math.max(screenWidth, screenHeight);
@@ -1598,9 +1598,9 @@ public class ButtonConfig {
 		int Button_Bt_Y1 = (int) (mScreenHeights1 - butWH1 - paddingBottom1);
 		int Button_A_X1 = (int) (mScreenWidths1 - bSpace1 - butWH1);
 
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X1, Button_Bt_Y1), butWH1, butWH1, "A", false, 0.0f, 0, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint(Button_A_X1, Button_Bt_Y1), butWH1, butWH1, "A", false, 0.0f, 0, 0, emuButtonInteface));
 		int Button_B_L1 = (int) (Button_A_X1 - butWH1 * 2 - butWPadding1);
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_B_L1, Button_Bt_Y1 - butWH1), butWH1, butWH1, "B", false, 0.0f, 0, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint(Button_B_L1, Button_Bt_Y1 - butWH1), butWH1, butWH1, "B", false, 0.0f, 0, 0, emuButtonInteface));
 
 		int Button_Left_Paddng1 = DipPxUtils.dip2px(activity, 36.0f);
 		int Button_Left_w1 = DipPxUtils.dip2px(activity, 78.0f);
@@ -1608,20 +1608,20 @@ public class ButtonConfig {
 		// In landscape the stick is anchored to the bottom edge, one stick size plus 23 dip up.
 		int Button_Left_Y01 = (int) (mScreenHeights1 - Button_Left_w1 - DipPxUtils.dip2px(activity, 23f));
 
-		littleDatas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X1, Button_Left_Y01), Button_Left_w1, Button_Left_w1, "yaogan", true, 0, 1, Button_Left_w1 / 2, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 0, new MyPoint(Button_Left_X1, Button_Left_Y01), Button_Left_w1, Button_Left_w1, "yaogan", true, 0, 1, Button_Left_w1 / 2, emuButtonInteface));
 
 		int Space_sr1 = DipPxUtils.dip2px(activity, 41f);
 		int Button_Left_srw_11 = (int) (mScreenWidths1 / 2.0f);
 		// halfway between the A and B rows
 		int Button_Left_srw_21 = (int) ((Button_Bt_Y1 + Button_Bt_Y1 - butWH1) / 2.0f);
 		// The 41 dip gap value is reused as Option's width, with half of it as its height.
-		littleDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_srw_11, Button_Left_srw_21), Space_sr1, (int)(Space_sr1/2.0f), "Option", false, 0.0f, 3, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint(Button_Left_srw_11, Button_Left_srw_21), Space_sr1, (int)(Space_sr1/2.0f), "Option", false, 0.0f, 3, 0, emuButtonInteface));
 
 		int rockRR1 = (int) (butWH1 * 0.8);
 		int roleRo1 = (int) (rockRR1 / 2.0f);
 		int roleRoX1 = (int) (mScreenWidths1 / 2.0f);
 		int roleRoY1 = mScreenHeights1 - roleRo1;
-		littleDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
+		horizontalDatas.add(new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(roleRoX1, roleRoY1), rockRR1, rockRR1 / 2, "", false, 0.0f, 5, 0, emuButtonInteface));
 		return result;
 	}
 
@@ -1632,10 +1632,10 @@ public class ButtonConfig {
 	 */
 	public static HVData configOns(Activity context,int screenWidth,int screenHeight,
 								   ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan){
-		ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
-		ArrayList<ButtonData> datas1 = new ArrayList<ButtonData>();
+		ArrayList<ButtonData> verticalDatas = new ArrayList<ButtonData>();
+		ArrayList<ButtonData> horizontalDatas = new ArrayList<ButtonData>();
 
-		HVData list=new HVData(datas,datas1);
+		HVData list=new HVData(verticalDatas,horizontalDatas);
 		ButtonData b1,b2,b3,b5,b6;
 		// hj is the shorter side and sj the longer, so this first list is the portrait
 		// layout.
@@ -1654,19 +1654,19 @@ public class ButtonConfig {
 	
 		//A
 		b1=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_A,new MyPoint((int) x, (int) y), (int)xt,(int)xt, "A", false, 0, 0, 0,emuButtonInteface);
-		datas.add(b1);
+		verticalDatas.add(b1);
 		//B
 		y+=-xt;
 		// B sits one xt above A and 2·xt plus a 1 dp gap to its left.
 		x+=-2*xt-p;
 		b2=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint((int) x, (int) y), (int)xt,(int)xt, "B", false, 0, 0, 0,emuButtonInteface);
-		datas.add(b2);
+		verticalDatas.add(b2);
 		//遥感
 		x=DipPxUtils.dip2px(context, 21)+DipPxUtils.dip2px(context, 73);
 		// The joystick's y builds on B's y, so moving B moves the joystick too.
 		y=y-xt;
 		b3=new ButtonData(context, 0, new MyPoint((int) x, (int) y), (int)DipPxUtils.dip2px(context, 73),(int)DipPxUtils.dip2px(context, 73), "yaogan", true, 0, 2, (int)DipPxUtils.dip2px(context, 73)/2,emuButtonInteface);
-		datas.add(b3);
+		verticalDatas.add(b3);
 		
 		//菜单
 		int x2=DipPxUtils.dip2px(context, 23);
@@ -1677,7 +1677,7 @@ public class ButtonConfig {
 		// The menu is placed from the joystick's y and follows any change made there.
 		y=y-h-hw;
 		b5=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT,new MyPoint((int) x, (int) y), w,(int) hw, "菜单", false, 0, 3, 0,emuButtonInteface);
-		datas.add(b5);
+		verticalDatas.add(b5);
 		
 		int centerX=(int)(xt*0.8);
 		// This is integer division: an xt of 105 px gives 84 × 42.
@@ -1685,7 +1685,7 @@ public class ButtonConfig {
 		
 		// ACTIONS_SHOW_DIALOG is passed as is, not shifted like the joypad ids.
 		b6=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(hj/2, sj-centerY), centerX,centerY, "", false, 0, 5, 0,emuButtonInteface);
-		datas.add(b6);
+		verticalDatas.add(b6);
 		
 		ButtonData bs1,bs2,bs3,bs5,bs6;
 		// From here hj is the longer side, so the second list is the landscape layout.
@@ -1700,7 +1700,7 @@ public class ButtonConfig {
 		y=sj-xt-y1;
 		//A
 		bs1=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_A,new MyPoint((int) x, (int) y), (int)xt,(int)xt, "A", false, 0, 0, 0,emuButtonInteface);
-		datas1.add(bs1);
+		horizontalDatas.add(bs1);
 		// ay and by keep A's and B's rows so the menu can be centred between them.
 		double ay=y;
 		//B
@@ -1708,14 +1708,14 @@ public class ButtonConfig {
 		x+=-2*xt-p;
 		double by=y;
 		bs2=new ButtonData(context,1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint((int) x, (int) y), (int)xt,(int)xt, "B", false, 0, 0, 0,emuButtonInteface);
-		datas1.add(bs2);
+		horizontalDatas.add(bs2);
 		//遥感
 		int right_x1=DipPxUtils.dip2px(context, 36);
 		int right_x2=DipPxUtils.dip2px(context, 23);
 		x=right_x1+DipPxUtils.dip2px(context, 78);
 		y=sj-DipPxUtils.dip2px(context, 78)-right_x2;
 		bs3=new ButtonData(context, 0, new MyPoint((int) x, (int) y), (int)DipPxUtils.dip2px(context, 78),(int)DipPxUtils.dip2px(context, 78), "yaogan", true, 0, 2, (int)DipPxUtils.dip2px(context, 78)/2,emuButtonInteface);
-		datas1.add(bs3);
+		horizontalDatas.add(bs3);
 		
 		//菜单，纵向位于A和B之间
 		x=hj/2;
@@ -1723,14 +1723,14 @@ public class ButtonConfig {
 		// w and hw still hold the portrait menu sizes, so changing them resizes the menu in both
 		// layouts.
 		bs5=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT,new MyPoint((int) x, (int) y), w,(int) hw, "菜单", false, 0, 3, 0,emuButtonInteface);
-		datas1.add(bs5);
+		horizontalDatas.add(bs5);
 		
 		int centerX1=(int)(xt*0.8);
 		int centerY1=(int)(centerX1/2);
 		x=hj/2;
 		y=sj-centerY1;
 		bs6=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x, (int) y), centerX1,centerY1, "", false, 0, 5, 0,emuButtonInteface);
-		datas1.add(bs6);
+		horizontalDatas.add(bs6);
 		
 		
 		return list;
@@ -1743,10 +1743,10 @@ public class ButtonConfig {
 	 */
 	public static HVData configPce(Activity context,int screenWidth,int screenHeight,
 								   ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan){
-		ArrayList<ButtonData> datas = new ArrayList<ButtonData>();
-		ArrayList<ButtonData> datas1 = new ArrayList<ButtonData>();
+		ArrayList<ButtonData> verticalDatas = new ArrayList<ButtonData>();
+		ArrayList<ButtonData> horizontalDatas = new ArrayList<ButtonData>();
 		
-		HVData list=new HVData(datas,datas1);
+		HVData list=new HVData(verticalDatas,horizontalDatas);
 	
 		ButtonData b1,b2,b3,b4,b5,b6,b7,b8;
 		int hj = Math.min(screenWidth, screenHeight);
@@ -1760,27 +1760,27 @@ public class ButtonConfig {
 		double y=sj-xt-y1;
 		//A
 		b1=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_A,new MyPoint((int) x, (int) y), (int)xt,(int)xt, "A", false, 0, 0, 0,emuButtonInteface);
-		datas.add(b1);
+		verticalDatas.add(b1);
 		//X
 		y+=-xt*2-p;
 		b3=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_X,new MyPoint((int) x, (int) y), (int)xt,(int)xt, "X", false, 0, 0, 0,emuButtonInteface);
-		datas.add(b3);
+		verticalDatas.add(b3);
 		//B
 		y+=xt+p;
 		x+=-2*xt-p;
 		b2=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint((int) x, (int) y), (int)xt,(int)xt, "B", false, 0, 0, 0,emuButtonInteface);
-		datas.add(b2);
+		verticalDatas.add(b2);
 		//Y
 		y+=-xt*2-p;
 		b4=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint((int) x, (int) y), (int)xt,(int)xt, "Y", false, 0, 0, 0,emuButtonInteface);
-		datas.add(b4);
+		verticalDatas.add(b4);
 		
 		//遥感，纵向位于A和Y之间
 		x=DipPxUtils.dip2px(context, 25)+DipPxUtils.dip2px(context, 67);
 		// The joystick is centred vertically between Y's row and A's row, which is recomputed from
 		// sj-xt-y1. isYaogan picks 1 or 2 for this argument.
 		b5=new ButtonData(context, 0, new MyPoint((int) x, (int) ((y+(sj-xt-y1))/2)), (int)DipPxUtils.dip2px(context, 67),(int)DipPxUtils.dip2px(context, 67), "yaogan", true, 0, isYaogan?1:2, (int)DipPxUtils.dip2px(context, 67)/2,emuButtonInteface);
-		datas.add(b5);
+		verticalDatas.add(b5);
 		
 		int x2=DipPxUtils.dip2px(context, 15);
 		int h=DipPxUtils.dip2px(context, 50);
@@ -1789,17 +1789,17 @@ public class ButtonConfig {
 		x=hj/2-xt-x2;
 		// (int) xt/2 casts first and then divides as integers, so 105 px gives 52.
 		b6=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT,new MyPoint((int) x, (int) y), (int)xt,(int) xt/2, "选  择", false, 0, 3, 0,emuButtonInteface);
-		datas.add(b6);
+		verticalDatas.add(b6);
 		
 		x=hj/2+xt+x2;
 		b7=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) x, (int) y), (int)xt,(int)xt/2, "开  始", false, 0, 3, 0,emuButtonInteface);
-		datas.add(b7);
+		verticalDatas.add(b7);
 		
 		int centerX=(int)(xt*0.8);
 		int centerY=(int)(centerX/2);
 		
 		b8=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(hj/2, sj-centerY), centerX,centerY, "", false, 0, 5, 0,emuButtonInteface);
-		datas.add(b8);
+		verticalDatas.add(b8);
 		
 		ButtonData bs1,bs2,bs3,bs4,bs5,bs6,bs7,bs8;
 		hj = Math.max(screenWidth, screenHeight);
@@ -1814,20 +1814,20 @@ public class ButtonConfig {
 		y=sj-xt-y1;
 		//A
 		bs1=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_A,new MyPoint((int) x, (int) y), (int)xt,(int)xt, "A", false, 0, 0, 0,emuButtonInteface);
-		datas1.add(bs1);
+		horizontalDatas.add(bs1);
 		//X
 		y+=-xt*2-p;
 		bs3=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_X,new MyPoint((int) x, (int) y), (int)xt,(int)xt, "X", false, 0, 0, 0,emuButtonInteface);
-		datas1.add(bs3);
+		horizontalDatas.add(bs3);
 		//B
 		y+=xt+p;
 		x+=-2*xt-p;
 		bs2=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint((int) x, (int) y), (int)xt,(int)xt, "B", false, 0, 0, 0,emuButtonInteface);
-		datas1.add(bs2);
+		horizontalDatas.add(bs2);
 		//Y
 		y+=-xt*2-p;
 		bs4=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint((int) x, (int) y), (int)xt,(int)xt, "Y", false, 0, 0, 0,emuButtonInteface);
-		datas1.add(bs4);
+		horizontalDatas.add(bs4);
 		
 		//遥感，纵向位于A和Y之间
 		x=DipPxUtils.dip2px(context, 38)+DipPxUtils.dip2px(context, 67);
@@ -1835,23 +1835,23 @@ public class ButtonConfig {
 		// share the joystick's row in landscape.
 		y=(int)((y+(sj-xt-y1))/2);
 		bs5=new ButtonData(context, 0, new MyPoint((int) x, (int) y), (int)DipPxUtils.dip2px(context, 67),(int)DipPxUtils.dip2px(context, 67), "yaogan", true, 0, 2, (int)DipPxUtils.dip2px(context, 67)/2,emuButtonInteface);
-		datas1.add(bs5);
+		horizontalDatas.add(bs5);
 		
 		int x3=DipPxUtils.dip2px(context, 15);
 		x=hj/2-xt-x3;
 		bs6=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT,new MyPoint((int) x, (int) y), (int)xt,(int) xt/2, "选  择", false, 0, 3, 0,emuButtonInteface);
-		datas1.add(bs6);
+		horizontalDatas.add(bs6);
 		
 		x=hj/2+xt+x3;
 		bs7=new ButtonData(context, 1<<ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) x, (int) y), (int)xt,(int)xt/2, "开  始", false, 0, 3, 0,emuButtonInteface);
-		datas1.add(bs7);
+		horizontalDatas.add(bs7);
 		
 		int centerX1=(int)(xt*0.8);
 		int centerY1=(int)(centerX1/2);
 		x=hj/2;
 		y=sj-centerY1;
 		bs8=new ButtonData(context, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint((int) x, (int) y), centerX1,centerY1, "", false, 0, 5, 0,emuButtonInteface);
-		datas1.add(bs8);
+		horizontalDatas.add(bs8);
 		
 		return list;
 	}
@@ -2260,9 +2260,9 @@ public class ButtonConfig {
      * scales with screen density.
      */
     public static HVData configPsp(Activity activity, int w, int h, ButtonData.EmuButtonInteface emuButtonInteface, boolean isYaogan) {
-        ArrayList<ButtonData> buttonDatas0 = new ArrayList<>();
-        ArrayList<ButtonData> buttonDatas1 = new ArrayList<>();
-        HVData hvData = new HVData(buttonDatas0, buttonDatas1);
+        ArrayList<ButtonData> verticalDatas = new ArrayList<>();
+        ArrayList<ButtonData> horizontalDatas = new ArrayList<>();
+        HVData hvData = new HVData(verticalDatas, horizontalDatas);
 
         /** 竖屏 */
         int width = Math.min(w, h);
@@ -2275,7 +2275,7 @@ public class ButtonConfig {
         // The menu strip is centred at the bottom edge, and menuTop is its top (height - a).
         // Everything below is stacked upward from that value.
         ButtonData buttonData = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(centerX, height - a_), a, a_, "", false, 0, 5, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
         int menuTop = height - a_ * 2;
 
         a = DipPxUtils.dip2px(activity, 36);
@@ -2287,18 +2287,18 @@ public class ButtonConfig {
         int selectY = menuTop - paddingTop - a_;
         // The button code is a single bit, 1 << id, not the raw id.
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX - a - padding), (int) (selectY)), a, a_, "选  择", false, 0, 3, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + a + padding), (int) (selectY)), a, a_, "开  始", false, 0, 3, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
 
         padding = DipPxUtils.dip2px(activity, 14);
         paddingTop = DipPxUtils.dip2px(activity, 18);
         a = DipPxUtils.dip2px(activity, 32);
         a_ = a / 2;
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint((int) (padding + a), (int) (a_ + paddingTop)), a, a_, "L", false, 0, 4, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint((int) (width - padding - a), (int) (a_ + paddingTop)), a, a_, "R", false, 0, 4, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
 
         padding = DipPxUtils.dip2px(activity, 10);
         paddingTop = DipPxUtils.dip2px(activity, 20);
@@ -2311,20 +2311,20 @@ public class ButtonConfig {
         // bottom. The diamond is anchored above Select/Start so that it clears them.
         int btnAY = selectY - paddingTop - a * 3;
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint((int) (btnAX), (int) (btnAY)), a, a, "A", false, 0, 0, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint((int) (btnAX - a * 2 - margin), (int) (btnAY + a * 2 + margin)), a, a, "B", false, 0, 0, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X, new MyPoint((int) (btnAX - a * 2 - margin), (int) (btnAY - a * 2 - margin)), a, a, "X", false, 0, 0, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint((int) (btnAX - a * 4 - margin * 2), (int) (btnAY)), a, a, "Y", false, 0, 0, 0,emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
 
         padding = DipPxUtils.dip2px(activity, 11);
         int padding02 = DipPxUtils.dip2px(activity, 65);
         // The y value is the midpoint of X and B. The terms cancel to exactly btnAY, so the stick
         // lines up with the A/Y row and the cast loses nothing.
         buttonData = new ButtonData(activity, 0, new MyPoint((int) (padding + padding02), (int) ((btnAY - a * 2 - margin + btnAY + a * 2 + margin) / 2.0d)), padding02, padding02, "yaogan", true, 0, isYaogan ? 1 : 2, padding02 / 2, emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
 
         int paddingsize01 = DipPxUtils.dip2px(activity, 31);
         int paddingsize02 = DipPxUtils.dip2px(activity, 8);
@@ -2332,7 +2332,7 @@ public class ButtonConfig {
         // The second stick is placed above the X row by one button size plus paddingsize01 and its
         // own size.
         buttonData = new ButtonData(activity, 0, new MyPoint((int) (paddingsize02 + paddingsize03), (int) (btnAY - a * 2 - margin - a - paddingsize01 - paddingsize03)), paddingsize03, paddingsize03, "yaogan", true, 0, 1, padding02 / 2, emuButtonInteface);
-        buttonDatas0.add(buttonData);
+        verticalDatas.add(buttonData);
 
         /** 横屏 */
         width = Math.max(w, h);
@@ -2343,7 +2343,7 @@ public class ButtonConfig {
         centerX = width / 2;
 
         buttonData = new ButtonData(activity, DialogActivity.ACTIONS_SHOW_DIALOG, new MyPoint(centerX, height - a_), a, a_, "", false, 0, 5, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
         menuTop = height - a_ * 2;
 
         a = DipPxUtils.dip2px(activity, 41);
@@ -2352,18 +2352,18 @@ public class ButtonConfig {
         paddingTop = DipPxUtils.dip2px(activity, 10);
         selectY = menuTop - paddingTop - a_;
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_SELECT, new MyPoint((int) (centerX - a - padding), (int) (selectY)), a, a_, "选  择", false, 0, 3, 0,emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_START, new MyPoint((int) (centerX + a + padding), (int) (selectY)), a, a_, "开  始", false, 0, 3, 0,emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
 
         padding = DipPxUtils.dip2px(activity, 14);
         paddingTop = DipPxUtils.dip2px(activity, 18);
         a = DipPxUtils.dip2px(activity, 32);
         a_ = a / 2;
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_L, new MyPoint((int) (padding + a), (int) (a_ + paddingTop)), a, a_, "L", false, 0, 4, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_R, new MyPoint((int) (width - padding - a), (int) (a_ + paddingTop)), a, a_, "R", false, 0, 4, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
 
         padding = DipPxUtils.dip2px(activity, 25);
         paddingTop = DipPxUtils.dip2px(activity, 12);
@@ -2374,26 +2374,26 @@ public class ButtonConfig {
         // portrait.
         btnAY = height - paddingTop - a * 3;
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_A, new MyPoint((int) (btnAX), (int) (btnAY)), a, a, "A", false, 0, 0, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_B, new MyPoint((int) (btnAX - a * 2 - margin), (int) (btnAY + a * 2 + margin)), a, a, "B", false, 0, 0, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_X, new MyPoint((int) (btnAX - a * 2 - margin), (int) (btnAY - a * 2 - margin)), a, a, "X", false, 0, 0, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
         buttonData = new ButtonData(activity, 0 | 1 << ActionPannal.RETRO_DEVICE_ID_JOYPAD_Y, new MyPoint((int) (btnAX - a * 4 - margin * 2), (int) (btnAY)), a, a, "Y", false, 0, 0, 0, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
 
         int paddingsize00 = DipPxUtils.dip2px(activity, 49);
         padding02 = DipPxUtils.dip2px(activity, 65);
         // The left inset is 49dp here against 11dp in portrait. The stick still follows the A/Y
         // row through the same cancelling midpoint.
         buttonData = new ButtonData(activity, 0, new MyPoint((int) (paddingsize00 + padding02), (int) ((btnAY - a * 2 - margin + btnAY + a * 2 + margin) / 2.0d)), padding02, padding02, "yaogan", true, 0, isYaogan ? 1 : 2, padding02 / 2, emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
 
         paddingsize01 = DipPxUtils.dip2px(activity, 20);
         paddingsize02 = DipPxUtils.dip2px(activity, 92);
         paddingsize03 = DipPxUtils.dip2px(activity, 53);
         buttonData = new ButtonData(activity, 0, new MyPoint((int) (paddingsize02 + paddingsize03), (int) (btnAY - a * 2 - margin - a - paddingsize01 - paddingsize03)), paddingsize03, paddingsize03, "yaogan", true, 0, 1, padding02 / 2,emuButtonInteface);
-        buttonDatas1.add(buttonData);
+        horizontalDatas.add(buttonData);
 
         return hvData;
     }
