@@ -174,7 +174,7 @@ public class CommonTab extends SubTab {
      * nothing.
      */
     void selectDrawTab(int index) {
-        if (index == 0) {
+        if (index == MKUtils.DRAW_MODE_DEFAULT) {
             mDrawDefaultBtn.setBackgroundResource(R.drawable.cheat_yellow);
             mDrawFullScreenBtn.setBackgroundResource(R.drawable.cheat_white);
             mDrawSmallBtn.setBackgroundResource(R.drawable.cheat_white);
@@ -191,7 +191,7 @@ public class CommonTab extends SubTab {
             lp.height = h - 2 * p;
             mDrawExampleLayout.setLayoutParams(lp);
             mDrawExampleContainerLayout.setGravity(Gravity.CENTER);
-        } else if (index == 1) {
+        } else if (index == MKUtils.DRAW_MODE_FULLSCREEN) {
             mDrawDefaultBtn.setBackgroundResource(R.drawable.cheat_white);
             mDrawFullScreenBtn.setBackgroundResource(R.drawable.cheat_yellow);
             mDrawSmallBtn.setBackgroundResource(R.drawable.cheat_white);
@@ -205,7 +205,7 @@ public class CommonTab extends SubTab {
             lp.height = h - 2 * p;
             mDrawExampleLayout.setLayoutParams(lp);
             mDrawExampleContainerLayout.setGravity(Gravity.CENTER);
-        } else if (index == 2) {
+        } else if (index == MKUtils.DRAW_MODE_SMALL) {
             mDrawDefaultBtn.setBackgroundResource(R.drawable.cheat_white);
             mDrawFullScreenBtn.setBackgroundResource(R.drawable.cheat_white);
             mDrawSmallBtn.setBackgroundResource(R.drawable.cheat_yellow);
@@ -295,24 +295,25 @@ public class CommonTab extends SubTab {
             }
             // In the saved small mode, the custom aspect ratio is sent again after the orientation
             // change.
-            if (MKUtils.getInstance(mActivity).getChangeDraw() == 2) {
+            if (MKUtils.getInstance(mActivity).getChangeDraw() == MKUtils.DRAW_MODE_SMALL) {
                 mButtonClickListener.onModifyDraw(Utils.ASPECT_RATIO_CUSTOM);
             }
             mDialog.dismiss();
         } else if (v.getId() == R.id.draw_default) {
-            mSelectDrawModeIndex = 0;
+            mSelectDrawModeIndex = MKUtils.DRAW_MODE_DEFAULT;
             selectDrawTab(mSelectDrawModeIndex);
         } else if (v.getId() == R.id.draw_fullscreen) {
-            mSelectDrawModeIndex = 1;
+            mSelectDrawModeIndex = MKUtils.DRAW_MODE_FULLSCREEN;
             selectDrawTab(mSelectDrawModeIndex);
         } else if (v.getId() == R.id.draw_small) {
-            mSelectDrawModeIndex = 2;
+            mSelectDrawModeIndex = MKUtils.DRAW_MODE_SMALL;
             selectDrawTab(mSelectDrawModeIndex);
         } else if (v.getId() == R.id.draw_save) {
-            // Anything other than 1 or 2 is treated as default mode 0 before the ratio lookup and
-            // before the index is saved.
-            if (mSelectDrawModeIndex != 2 && mSelectDrawModeIndex != 1) {
-                mSelectDrawModeIndex = 0;
+            // Anything other than full screen or small is treated as the default mode before the
+            // ratio lookup and before the index is saved.
+            if (mSelectDrawModeIndex != MKUtils.DRAW_MODE_SMALL
+                    && mSelectDrawModeIndex != MKUtils.DRAW_MODE_FULLSCREEN) {
+                mSelectDrawModeIndex = MKUtils.DRAW_MODE_DEFAULT;
             }
             // The ratio for the chosen mode is looked up for this emulator type. It is applied,
             // then the mode index is saved.
@@ -387,9 +388,9 @@ public class CommonTab extends SubTab {
                             // Defaults are 60% opacity, position index 0 and 50% font size. They
                             // are stored and pushed to the panel right away, without the save
                             // button.
-                            mDanMuNoAlpha = 60;
-                            mDanMuShowPosition = 0;
-                            mDanMuFontSize = 50;
+                            mDanMuNoAlpha = MKUtils.DANMU_NOALPHA_DEFAULT;
+                            mDanMuShowPosition = MKUtils.DANMU_SHOWPOSITION_DEFAULT;
+                            mDanMuFontSize = MKUtils.DANMU_FONTSIZE_DEFAULT;
                             MKUtils.getInstance(mActivity).setDanMuNoAlpha(mDanMuNoAlpha);
                             MKUtils.getInstance(mActivity).setDanMuShowPosition(mDanMuShowPosition);
                             MKUtils.getInstance(mActivity).setDanMuFontSize(mDanMuFontSize);

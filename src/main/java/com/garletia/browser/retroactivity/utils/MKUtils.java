@@ -162,9 +162,9 @@ public class MKUtils {
      */
     public int getDrawValueBySaveIndex(String emuType, int saveIndex){
         int i = Utils.ASPECT_RATIO_CORE;
-        if(saveIndex == 2){
+        if(saveIndex == DRAW_MODE_SMALL){
            i = Utils.ASPECT_RATIO_CUSTOM;
-        }else if(saveIndex == 1){
+        }else if(saveIndex == DRAW_MODE_FULLSCREEN){
             i = Utils.ASPECT_RATIO_16_9;
         }else {
             if("nds".equals(emuType)) {
