@@ -141,7 +141,7 @@ public class ActionPannal {
         viewGroup.setBackgroundColor(0xff0000);
 
         wManager.addView(viewGroup, wmParams);
-        int theme = MKUtils.getInstance(mActivity).getTheme(3);
+        int theme = MKUtils.getInstance(mActivity).getTheme(ControlView.THEME_GOLD);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

@@ -116,10 +116,10 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 		mDirectLayout.setOnClickListener(this);
 		mControlLayout.setOnClickListener(this);
 		
-		// The preview starts from the stored theme, or the overlay's default (3). For a value
-		// outside 0..3, every menu button stays white and the preview images stay as inflated, but
-		// mThemeIndex still takes that value, so confirming stores it unchanged.
-		menuSelected(MKUtils.getInstance(this).getTheme(3));
+		// The preview starts from the stored theme, or the overlay's default (THEME_GOLD). For a
+		// value outside the four themes, every menu button stays white and the preview images stay
+		// as inflated, but mThemeIndex still takes that value, so confirming stores it unchanged.
+		menuSelected(MKUtils.getInstance(this).getTheme(ControlView.THEME_GOLD));
 	}
 		
  	@Override
@@ -139,16 +139,16 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 	public void onClick(View v) {
  		int id = v.getId();
 		if( id == R.id.bt_jy) {
-			menuSelected(0);
+			menuSelected(ControlView.THEME_SIMPLE);
 		}
 		else if( id == R.id.bt_xt) {
-			menuSelected(1);
+			menuSelected(ControlView.THEME_XIANTIAO);
 		}
 		else if( id == R.id.bt_dc) {
-			menuSelected(2);
+			menuSelected(ControlView.THEME_DUOCAI);
 		}
 		else if( id == R.id.bt_js) {
-			menuSelected(3);
+			menuSelected(ControlView.THEME_GOLD);
 		}
 		else if( id == R.id.bt_direct_container) {
 			radioSelect(mDirectRadioIv);
@@ -185,7 +185,7 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 	void menuSelected(int index) {
 		resetMenuToDefault();
 		mThemeIndex = index;
-		if( index == 0) {
+		if( index == ControlView.THEME_SIMPLE) {
 			mMenuJyBtn.setBackgroundResource(R.drawable.button_style_yellow);
 			
 			mDirectIv.setImageResource(R.drawable.simple_direct_center);
@@ -210,7 +210,7 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 			mRectangle4Iv.setVisibility(View.INVISIBLE);
 			
 		}
-		else if( index == 1) {
+		else if( index == ControlView.THEME_XIANTIAO) {
 			mMenuXtBtn.setBackgroundResource(R.drawable.button_style_yellow);
 			mDirectIv.setImageResource(R.drawable.sili_xiantiao_direct_center);
 			mControlBgIv.setBackgroundResource(R.drawable.sili_xiantiao_rock);
@@ -233,7 +233,7 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 			mRectangle3Iv.setVisibility(View.VISIBLE);
 			mRectangle4Iv.setVisibility(View.VISIBLE);
 		}
-		else if( index == 2) {
+		else if( index == ControlView.THEME_DUOCAI) {
 			mMenuDcBtn.setBackgroundResource(R.drawable.button_style_yellow);
 			mDirectIv.setImageResource(R.drawable.duocai_direct_center);
 			mControlBgIv.setBackgroundResource(R.drawable.duocai_rockbg);
@@ -254,7 +254,7 @@ public class ButtonStyleActivity extends Activity implements View.OnClickListene
 			mRectangle3Iv.setVisibility(View.VISIBLE);
 			mRectangle4Iv.setVisibility(View.VISIBLE);
 		}
-		else if( index == 3) {
+		else if( index == ControlView.THEME_GOLD) {
 			mMenuJsBtn.setBackgroundResource(R.drawable.button_style_yellow);
 			mDirectIv.setImageResource(R.drawable.heijin_direct_center);
 			mControlBgIv.setBackgroundResource(R.drawable.heijin_rockbg);
