@@ -86,8 +86,10 @@ public class OpenGameExample {
         System.out.println("emu type " + game.mEmuType + ", game id " + game.mGameId);
         StringBuilder labels = new StringBuilder();
         for (ButtonData button : GameScreen.controlView(game).getDatas()) {
-            labels.append(button.buttonType == 5 ? "[menu]" : button.buttonType == 1 ? "[joystick]"
-                    : button.buttonType == 2 || button.buttonType == 6 ? "[direction]" : "[" + button.text + "]").append(' ');
+            int type = button.buttonType;
+            labels.append(type == ButtonData.BUTTON_TYPE_MENU ? "[menu]" : type == ButtonData.BUTTON_TYPE_ROCKER ? "[joystick]"
+                    : type == ButtonData.BUTTON_TYPE_DIRECT || type == ButtonData.BUTTON_TYPE_DIRECT_FOUR ? "[direction]"
+                    : "[" + button.text + "]").append(' ');
         }
         System.out.println("on-screen buttons " + labels.toString().trim());
 

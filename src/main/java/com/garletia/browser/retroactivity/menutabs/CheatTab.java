@@ -100,9 +100,9 @@ public class CheatTab extends SubTab {
         mCheatAdapter = new CheatAdapter(mDialog.getContext());
         mCheatCancelTv.setVisibility(View.GONE);
         mCheatCheckAllTv.setVisibility(View.GONE);
-        // 0 is the gold-finger tab and 1 is the GG tab. Only tab 0 gets a format check when
-        // saving.
-        mCheatTabIndex = 0; // 初始化为金手指tab
+        // CHEAT_TAB_GOLD is the gold-finger tab and CHEAT_TAB_GG the GG tab. Only the gold-finger
+        // tab gets a format check when saving.
+        mCheatTabIndex = CheatData.CHEAT_TAB_GOLD; // 初始化为金手指tab
     }
 
     @Override
@@ -180,11 +180,11 @@ public class CheatTab extends SubTab {
             // Checks every row. Tapping it again does not uncheck them.
             mCheatAdapter.addAll();
         } else if (v.getId() == R.id.cheat_tab_gold) {
-            mCheatTabIndex = 0;
+            mCheatTabIndex = CheatData.CHEAT_TAB_GOLD;
             mCheatTabGGTv.setBackgroundResource(R.drawable.cheat_white);
             mCheatTabGoldTv.setBackgroundResource(R.drawable.cheat_yellow);
         } else if (v.getId() == R.id.cheat_tab_gg) {
-            mCheatTabIndex = 1;
+            mCheatTabIndex = CheatData.CHEAT_TAB_GG;
             mCheatTabGGTv.setBackgroundResource(R.drawable.cheat_yellow);
             mCheatTabGoldTv.setBackgroundResource(R.drawable.cheat_white);
         } else if (v.getId() == R.id.cheat_save) {
@@ -195,7 +195,7 @@ public class CheatTab extends SubTab {
             } else if (strCode.length() == 0) {
                 Toast.makeText(mDialog.getContext(), "请输入作弊码", Toast.LENGTH_SHORT).show();
             } else {
-                if (mCheatTabIndex == 0) {
+                if (mCheatTabIndex == CheatData.CHEAT_TAB_GOLD) {
                     // A gold-finger code must be 4 characters, a colon, then 2 or 4 characters,
                     // e.g. "8000:01". Only lengths are checked here.
                     String[] arr = strCode.split(":");
