@@ -624,7 +624,9 @@ public class ActionPannal {
         ButtonData selectOne = mControlView.getSelectOne();
         if (selectOne == null) {
             return false;
-        } else if (selectOne.buttonType == ButtonData.BUTTON_TYPE_ROCKER || selectOne.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR || selectOne.buttonType == ButtonData.BUTTON_TYPE_DIRECT) {
+        } else if (selectOne.buttonType == ButtonData.BUTTON_TYPE_ROCKER
+                || selectOne.buttonType == ButtonData.BUTTON_TYPE_DIRECT_FOUR
+                || selectOne.buttonType == ButtonData.BUTTON_TYPE_DIRECT) {
             return true;
         } else {
             return false;

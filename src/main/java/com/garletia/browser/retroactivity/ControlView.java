@@ -195,8 +195,8 @@ public   boolean hasSelectedOne(){
     }
 
     /**
-     * Only FRONTEND_ORIENTATION_90 changes which ZsData layout is used. This call does not redraw, and it also
-     * sets the game id that saveExtraData writes under.
+     * Only FRONTEND_ORIENTATION_90 changes which ZsData layout is used. This call does not redraw,
+     * and it also sets the game id that saveExtraData writes under.
      */
     public void setCurrentOritation(int currentorientation,String gameid) {
         this.mCurrentOritation=currentorientation;
